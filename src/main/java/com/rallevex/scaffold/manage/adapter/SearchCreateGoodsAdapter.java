@@ -90,8 +90,8 @@ public class SearchCreateGoodsAdapter extends BaseListRecyclerViewAdapter<Search
 
     @Override
     public int getItemViewType(int position) {
-        // vm.items must stay index-aligned with mData, which sets the count. A null vm.items makes
-        // every row the empty type.
+        // Rows and their count come from vm.items, which the view model fills. A null vm.items
+        // makes every row the empty type.
         if (vm.items == null || vm.items.get(position).isNull) {
             return VIEW_TYPE_EMPTY;
         } else {
@@ -105,7 +105,7 @@ public class SearchCreateGoodsAdapter extends BaseListRecyclerViewAdapter<Search
         if (holder.getItemViewType() == VIEW_TYPE_EMPTY) {
             return;
         }
-        super.onBindViewHolder(holder, position);
+        holder.bindData(getVariableId(), vm.items.get(position));
         ItemCreateGoodsBinding binding = (ItemCreateGoodsBinding) holder.getBinding();
         binding.getRoot().setTag(vm.items.get(position));
         SearchGoodsCreateData.Goods goods = vm.items.get(position);
@@ -140,6 +140,6 @@ public class SearchCreateGoodsAdapter extends BaseListRecyclerViewAdapter<Search
 
     @Override
     public int getItemCount() {
-        return mData == null ? 0 : mData.size();
+        return vm.items == null ? 0 : vm.items.size();
     }
 }

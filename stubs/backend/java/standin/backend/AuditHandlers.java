@@ -1,3 +1,5 @@
+// Stand-in for the store backend's product audit and price audit services (product/audit/*,
+// priceAudit/*), answered from the seed keys "productAudits" and "priceAudits".
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -8,10 +10,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.util.Map;
 
-/**
- * Stands in for the store backend's product audit and price audit services (seed keys
- * "productAudits" and "priceAudits").
- */
 final class AuditHandlers {
     private AuditHandlers() {
     }

@@ -48,6 +48,7 @@ public final class Backend {
     private Backend() {
         // Each area's handlers (one line each):
         // -- handlers --
+        AuditHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

@@ -49,6 +49,7 @@ public final class Backend {
         // Each area's handlers (one line each):
         // -- handlers --
         AuditHandlers.register(handlers);
+        ProductHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

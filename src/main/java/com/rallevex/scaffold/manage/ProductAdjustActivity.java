@@ -89,7 +89,7 @@ public class ProductAdjustActivity extends BaseActivity {
         }
         // Validating here lets Long.valueOf below, and again after success, parse stockNew without
         // throwing.
-        if (!NumberCheckUtils.checkIsInteger(productInfoVO.stockNew)) {
+        if (!NumberCheckUtils.checkIsInteger(productInfoVO.stockNew) || productInfoVO.stockNew.contains(".")) {
             AlertToast("库存格式不正确，请重新输入");
             return;
         }
@@ -145,11 +145,9 @@ public class ProductAdjustActivity extends BaseActivity {
                             productInfoVO.stock = Long.valueOf(productInfoVO.stockNew);
                             //通知回显
                             EventBus.getDefault().postSticky(new UpdateProductInfoEvent(1, currerntClickProductPosi, productInfoVO));
-                        } else {
-                            // Reached only when no store is selected: the message shows again and
-                            // no event is posted.
-                            AlertToast(result.msg);
                         }
+                    } else {
+                        AlertToast(result.msg);
                     }
                 }
             }

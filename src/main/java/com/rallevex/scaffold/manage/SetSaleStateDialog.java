@@ -119,6 +119,7 @@ public class SetSaleStateDialog extends Dialog implements View.OnClickListener {
 
         }
         isHaveSaleStateAuth = CommonUtils.isHaveManagementAuthority("func_upd_goodsstatus");
+        isHaveStopSaleAuth = CommonUtils.isHaveManagementAuthority("func_app_stopsale");
 
         mSpinerPopWindow = new SpinerPopWindow<>(mContext, 0, itemClickListener);
         mSpinerPopWindow.setClippingEnabled(false);

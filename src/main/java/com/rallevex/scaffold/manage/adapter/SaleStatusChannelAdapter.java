@@ -22,7 +22,7 @@ import com.rallevex.scaffold.manage.entity.ProductChannelVO;
 import com.rallevex.scaffold.manage.listener.MyListener;
 import com.rallevex.scaffold.manage.utils.EmojiFilter;
 import com.rallevex.scaffold.manage.view.SpinerPopWindow;
-import com.rallevex.scaffold.manage.widget.MyEditText;
+import com.rallevex.scaffold.manage.view.MyEditText;
 import com.jd.appbase.app.BaseApplication;
 
 import java.util.List;

@@ -20,7 +20,7 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
     public MyItemDecoration(Context context, float itemSize, int bgColor) {
         // Converts dp to px and truncates: 0.5dp at density 3 gives 1px, but at density 1 it gives
         // 0 and no line.
-        mItemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, itemSize, context.getResources().getDisplayMetrics());
+        mItemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, itemSize, context.getResources().getDisplayMetrics());
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // bgColor is a color resource id, not a color value.
         mPaint.setColor(context.getResources().getColor(bgColor));

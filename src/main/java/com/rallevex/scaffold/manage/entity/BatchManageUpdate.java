@@ -1,0 +1,7 @@
+package com.rallevex.scaffold.manage.entity;
+
+/**
+ * EventBus event posted whenever the batch selection may have changed.
+ */
+public class BatchManageUpdate {
+}

@@ -252,7 +252,8 @@ public class PickersTest {
     private static Intent viewerIntent(int pos) {
         ArrayList<UpLoadImageBean> list = new ArrayList<>();
         for (String url : new String[]{"a", "b", "c"}) {
-            list.add(new UpLoadImageBean("", url, 2));
+            // Nothing listens on port 1: the images fail to load at once, quietly.
+            list.add(new UpLoadImageBean("", "http://127.0.0.1:1/" + url, 2));
         }
         return new Intent().putParcelableArrayListExtra("list", list).putExtra("pos", pos).putExtra("isCut", true);
     }
@@ -261,7 +262,7 @@ public class PickersTest {
         List<String> urls = new ArrayList<>();
         ArrayList<UpLoadImageBean> list = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("list");
         for (UpLoadImageBean bean : list) {
-            urls.add(bean.url);
+            urls.add(bean.url.substring(bean.url.lastIndexOf('/') + 1));
         }
         return urls;
     }

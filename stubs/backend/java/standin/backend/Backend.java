@@ -50,6 +50,7 @@ public final class Backend {
         // -- handlers --
         AuditHandlers.register(handlers);
         PickerHandlers.register(handlers);
+        ProductHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

@@ -49,8 +49,8 @@ public final class Backend {
         // Each area's handlers (one line each):
         // -- handlers --
         AuditHandlers.register(handlers);
-        ProductHandlers.register(handlers);
         PickerHandlers.register(handlers);
+        ProductHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

@@ -136,6 +136,21 @@ public class PtrFrameLayout extends FrameLayout {
     protected void onHeaderStateChanged(int state, boolean overThreshold) {
     }
 
+    /**
+     * The library's frame lays its content out by margins alone, so a screen may give the content
+     * any MarginLayoutParams (e.g. LinearLayout.LayoutParams): they become this frame's own here.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!checkLayoutParams(child.getLayoutParams())) {
+                child.setLayoutParams(generateLayoutParams(child.getLayoutParams()));
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

@@ -128,9 +128,10 @@ public class SearchCreateGoodsActivity extends BaseActivity<SearchCreateGoodsVm>
         super.handleEvent(baseEventParam);
         if (baseEventParam != null) {
             switch (baseEventParam.type) {
-                // stop refreshing
+                // stop refreshing; the view model's items are final by now, so the rows are redrawn
                 case 60001:
                     binding.ptrFrameLayout.refreshComplete();
+                    sarchCreateAdapter.notifyDataSetChanged();
                     break;
                 // no more data
                 case 60004:

@@ -67,6 +67,11 @@ public abstract class BaseActivity extends FragmentActivity {
         title1.setText(title);
     }
 
+    /** Shows (View.VISIBLE) or hides the back control of the title bar; it shows by default. */
+    public void setBackVisable(int visibility) {
+        backView.setVisibility(visibility);
+    }
+
     /** Shows the right text of the title bar; a click on it runs rightTextAction(). */
     public void setRightText(String text) {
         rightTextView.setText(text);

@@ -17,7 +17,7 @@ import com.jd.appbase.utils.SharePreferencesUtils;
 public class BaseApplication extends Application {
 
     /** Key of the stored (signed-in) user, as CommonUtils reads it. */
-    public static final String KEY_USER_INFO = "key_user_info";
+    private static final String KEY_USER_INFO = "key_user_info";
 
     /** Signs request bodies (MD5 of body + key) and is the DES key of the stored user. */
     private static final String SIGN_KEY = "appbase-local-sign-key";

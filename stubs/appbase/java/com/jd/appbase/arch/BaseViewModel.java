@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModel;
 public class BaseViewModel extends ViewModel {
 
     /** Screen shows its loading dialog. The module's own event types stay clear of these. */
-    public static final int EVENT_TYPE_SHOW_LOADING = 60002;
+    static final int EVENT_TYPE_SHOW_LOADING = 60002;
     /** Screen closes its loading dialog. */
-    public static final int EVENT_TYPE_CANCEL_LOADING = 60003;
+    static final int EVENT_TYPE_CANCEL_LOADING = 60003;
 
     /** Receives the events; set by the screen that owns this view model. */
     interface EventHandler {

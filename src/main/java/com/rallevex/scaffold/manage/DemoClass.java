@@ -54,7 +54,8 @@ public class DemoClass {
         public DemoParameterizableClass<String, Integer> params;
 
         public DemoParcelableClass() {
-
+            params = new DemoParameterizableClass<>();
+            params.y = 0;
         }
 
         @Override

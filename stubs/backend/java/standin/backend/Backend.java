@@ -48,6 +48,7 @@ public final class Backend {
     private Backend() {
         // Each area's handlers (one line each):
         // -- handlers --
+        OtherHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

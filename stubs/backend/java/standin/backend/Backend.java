@@ -48,7 +48,12 @@ public final class Backend {
     private Backend() {
         // Each area's handlers (one line each):
         // -- handlers --
+<<<<<<< HEAD
         OtherHandlers.register(handlers);
+=======
+        AuditHandlers.register(handlers);
+        ProductHandlers.register(handlers);
+>>>>>>> product
         // -- end of handlers --
         reset();
     }

@@ -48,12 +48,9 @@ public final class Backend {
     private Backend() {
         // Each area's handlers (one line each):
         // -- handlers --
-<<<<<<< HEAD
-        OtherHandlers.register(handlers);
-=======
         AuditHandlers.register(handlers);
         ProductHandlers.register(handlers);
->>>>>>> product
+        OtherHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

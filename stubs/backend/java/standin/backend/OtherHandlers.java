@@ -26,12 +26,20 @@ final class OtherHandlers {
             return month != null ? month.deepCopy() : new JsonArray();
         });
         handlers.put("sku/querySkuListByUpc", (body, state) -> {
+            // Every product with this upc, in the shape Product reads.
             String upc = text(body, "upc");
             JsonArray found = new JsonArray();
             for (JsonElement e : products(state)) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.has("upc") && !p.get("upc").isJsonNull() && upc.equals(p.get("upc").getAsString())) {
-                    found.add(p.deepCopy());
+                    JsonObject sku = new JsonObject();
+                    sku.add("skuId", p.get("skuId"));
+                    sku.add("skuName", p.get("productName"));
+                    sku.add("upc", p.get("upc"));
+                    sku.add("skuImgUrl", p.get("skuImgUrl"));
+                    sku.add("skuLocation", p.has("skuLocation") ? p.get("skuLocation") : new JsonPrimitive(0));
+                    sku.add("isSale", p.has("isSale") ? p.get("isSale") : new JsonPrimitive(0));
+                    found.add(sku);
                 }
             }
             return found;
@@ -45,10 +53,8 @@ final class OtherHandlers {
             return JsonNull.INSTANCE;
         });
         handlers.put("sku/updateProductQty", (body, state) -> {
-            // The stock becomes qty; "type" (the caller's second argument) is kept as it came.
-            JsonObject product = product(state, text(body, "skuId"));
-            product.add("stockQty", new JsonPrimitive(number(body, "qty")));
-            product.add("stockType", new JsonPrimitive(number(body, "type")));
+            // The stock becomes qty; "type" (the caller's second argument) is not interpreted.
+            product(state, text(body, "skuId")).add("stock", new JsonPrimitive(number(body, "qty")));
             return JsonNull.INSTANCE;
         });
     }

@@ -170,6 +170,8 @@ public class SetSaleStateDialog extends Dialog implements View.OnClickListener {
                 // permission is missing. Without stop-sale permission, only the offline lock turns
                 // them off.
                 if (isHaveStopSaleAuth) {
+                    neverStopSaleTV.setVisibility(View.VISIBLE);
+                    neverStopSaleIV.setVisibility(View.VISIBLE);
                     updateSwitchState(neverStopSaleIV, neverStopSaleStatus);
                     boolean onlineFlag = false;
                     if (onlineAndOfflineSaleStatus == 1) {

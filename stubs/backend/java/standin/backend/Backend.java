@@ -49,6 +49,7 @@ public final class Backend {
         // Each area's handlers (one line each):
         // -- handlers --
         AuditHandlers.register(handlers);
+        PickerHandlers.register(handlers);
         ProductHandlers.register(handlers);
         OtherHandlers.register(handlers);
         // -- end of handlers --

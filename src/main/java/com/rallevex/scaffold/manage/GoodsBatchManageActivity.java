@@ -313,6 +313,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
     final void updateBottomSelectedCount() {
         int selectedProductCount = getSelectedProductCount();//商品已选择数量
         batchSelectedCountTV.setText(getResources().getString(com.jd.appbase.R.string.batch_manage_bottom_selected_goods_count, selectedProductCount));
+        batchSelectedCountNewTV.setText(batchSelectedCountTV.getText());
     }
 
     private int getSelectedProductCount() {

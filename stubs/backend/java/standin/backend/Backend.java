@@ -48,6 +48,8 @@ public final class Backend {
     private Backend() {
         // Each area's handlers (one line each):
         // -- handlers --
+        AuditHandlers.register(handlers);
+        ProductHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

@@ -50,6 +50,7 @@ public final class Backend {
         // -- handlers --
         AuditHandlers.register(handlers);
         ProductHandlers.register(handlers);
+        BatchHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

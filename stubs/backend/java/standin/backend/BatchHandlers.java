@@ -1,6 +1,12 @@
-// Stand-in for the store backend's batch sale-state services (the batch management screens'
-// calls): all-platform sale on/off, batch permanent stop set/cancel, set sale for all of a category.
+// Stand-in for the store backend's batch sale-state services that the batch management screens
+// call: all-platform sale on/off, batch permanent stop set/cancel, and set sale for the chosen
+// products or a whole category. Each changes the products in the state's "products", the way
+// ProductHandlers changes one product.
 package standin.backend;
+
+import static standin.backend.ProductHandlers.intOf;
+import static standin.backend.ProductHandlers.product;
+import static standin.backend.ProductHandlers.required;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,89 +18,105 @@ import java.util.List;
 import java.util.Map;
 
 final class BatchHandlers {
+
     private BatchHandlers() {
     }
 
     static void register(Map<String, Handler> handlers) {
-        // channelStatus 1: sellable on every channel, 0: not sellable (with the reason, if sent)
-        handlers.put("product/appStation/setAllPlatformSale", (body, state) -> {
-            int status = need(body, "channelStatus").getAsInt();
-            for (JsonObject product : bySkuIds(body, state)) {
-                setChannels(product, status, body);
-            }
-            return JsonNull.INSTANCE;
-        });
-        // neverStopSaleStatus 1: permanent stop, 0: cancelled
-        handlers.put("product/appStation/setBatchNeverSaleStatus", (body, state) -> {
-            int status = need(body, "neverStopSaleStatus").getAsInt();
-            for (JsonObject product : bySkuIds(body, state)) {
-                product.addProperty("neverStopSaleStatus", status);
-            }
-            return JsonNull.INSTANCE;
-        });
-        // the listed spus, or every product of a first- (level 1) or second-level (level 2) category
-        handlers.put("product/appStation/setSaleAll", (body, state) -> {
-            int status = need(body, "saleStatus").getAsInt();
-            List<JsonObject> targets = new ArrayList<>();
-            if (body.has("spuIdList")) {
-                for (JsonElement id : body.getAsJsonArray("spuIdList")) {
-                    targets.add(find(state, "productId", id.getAsString()));
-                }
-            } else {
-                int level = need(body, "level").getAsInt();
-                String code = need(body, "categoryCode").getAsString();
-                String field = level == 1 ? "firstFrontCategoryCode" : "secondFrontCategoryCode";
-                for (JsonElement e : state.getAsJsonArray("products")) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (p.has(field) && code.equals(p.get(field).getAsString())) {
-                        targets.add(p);
-                    }
-                }
-            }
-            for (JsonObject product : targets) {
-                setChannels(product, status, body);
-            }
-            return JsonNull.INSTANCE;
-        });
+        handlers.put("product/appStation/setAllPlatformSale", BatchHandlers::setAllPlatformSale);
+        handlers.put("product/appStation/setBatchNeverSaleStatus", BatchHandlers::setNeverSaleStatus);
+        handlers.put("product/appStation/setSaleAll", BatchHandlers::setSaleAll);
     }
 
-    private static JsonElement need(JsonObject body, String field) throws Refusal {
-        if (!body.has(field) || body.get(field).isJsonNull()) {
-            throw new Refusal(1, "missing " + field);
+    /** channelStatus 1 opens every controlled channel of the listed skus, 0 stops them (with the reason sent). */
+    private static JsonElement setAllPlatformSale(JsonObject body, JsonObject state) throws Refusal {
+        int status = Integer.parseInt(required(body, "channelStatus"));
+        for (JsonObject p : skus(body, state)) {
+            setChannels(p, status, body);
         }
-        return body.get(field);
+        return JsonNull.INSTANCE;
     }
 
-    private static List<JsonObject> bySkuIds(JsonObject body, JsonObject state) throws Refusal {
+    /** neverStopSaleStatus 1 stops the listed skus for good on every channel; 0 cancels that. */
+    private static JsonElement setNeverSaleStatus(JsonObject body, JsonObject state) throws Refusal {
+        int status = Integer.parseInt(required(body, "neverStopSaleStatus"));
+        if (status != 0 && status != 1) {
+            throw new Refusal(1, "neverStopSaleStatus 只能是 0 或 1");
+        }
+        for (JsonObject p : skus(body, state)) {
+            p.addProperty("neverStopSaleStatus", status);
+            for (JsonElement ce : p.getAsJsonArray("switchVOS")) {
+                JsonObject c = ce.getAsJsonObject();
+                c.addProperty("saleStatus", 0);
+                if (status == 1) {
+                    c.addProperty("stopSaleReasonCode", intOf(body, "stopSaleReasonCode", 0));
+                    c.add("remark", body.has("remark") ? body.get("remark") : JsonNull.INSTANCE);
+                }
+            }
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The listed spus (productId), or every product of a first- (level 1) or second-level (level 2) category. */
+    private static JsonElement setSaleAll(JsonObject body, JsonObject state) throws Refusal {
+        int status = Integer.parseInt(required(body, "saleStatus"));
+        List<JsonObject> targets = new ArrayList<>();
+        JsonArray spus = body.getAsJsonArray("spuIdList");
+        if (spus != null) {
+            for (JsonElement id : spus) {
+                targets.add(byField(state, "productId", id.getAsString()));
+            }
+        } else {
+            String code = required(body, "categoryCode");
+            int level = Integer.parseInt(required(body, "level"));
+            String key = level == 1 ? "firstFrontCategoryCode" : level == 2 ? "secondFrontCategoryCode" : null;
+            if (key == null) {
+                throw new Refusal(1, "level 只能是 1 或 2");
+            }
+            for (JsonElement e : state.getAsJsonArray("products")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has(key) && code.equals(p.get(key).getAsString())) {
+                    targets.add(p);
+                }
+            }
+        }
+        for (JsonObject p : targets) {
+            setChannels(p, status, body);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static List<JsonObject> skus(JsonObject body, JsonObject state) throws Refusal {
+        JsonArray ids = body.getAsJsonArray("skuIdList");
+        if (ids == null || ids.size() == 0) {
+            throw new Refusal(1, "缺少参数：skuIdList");
+        }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement id : need(body, "skuIdList").getAsJsonArray()) {
-            found.add(find(state, "skuId", id.getAsString()));
+        for (JsonElement id : ids) {
+            found.add(product(state, id.getAsString()));
         }
         return found;
     }
 
-    private static JsonObject find(JsonObject state, String field, String value) throws Refusal {
+    private static JsonObject byField(JsonObject state, String key, String value) throws Refusal {
         for (JsonElement e : state.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.has(field) && value.equals(p.get(field).getAsString())) {
+            if (p.has(key) && p.get(key).getAsString().equals(value)) {
                 return p;
             }
         }
-        throw new Refusal(1, "unknown " + field + " " + value);
+        throw new Refusal(1, "商品不存在：" + value);
     }
 
-    private static void setChannels(JsonObject product, int saleStatus, JsonObject body) {
-        JsonArray channels = product.getAsJsonArray("switchVOS");
-        if (channels == null) {
-            return;
-        }
-        for (JsonElement e : channels) {
-            JsonObject channel = e.getAsJsonObject();
-            channel.addProperty("saleStatus", saleStatus);
-            if (saleStatus == 0 && body.has("stopSaleReasonCode")) {
-                channel.addProperty("stopSaleReasonCode", body.get("stopSaleReasonCode").getAsInt());
-                channel.addProperty("remark", body.has("remark") ? body.get("remark").getAsString() : "");
+    private static void setChannels(JsonObject p, int saleStatus, JsonObject body) {
+        for (JsonElement ce : p.getAsJsonArray("switchVOS")) {
+            JsonObject c = ce.getAsJsonObject();
+            if (intOf(c, "controlSwitch", 0) != 1) {
+                continue;
             }
+            c.addProperty("saleStatus", saleStatus);
+            c.addProperty("stopSaleReasonCode", saleStatus == 0 ? intOf(body, "stopSaleReasonCode", 0) : 0);
+            c.add("remark", saleStatus == 0 && body.has("remark") ? body.get("remark") : JsonNull.INSTANCE);
         }
     }
 }

@@ -52,6 +52,7 @@ public final class Backend {
         PickerHandlers.register(handlers);
         ProductHandlers.register(handlers);
         OtherHandlers.register(handlers);
+        BatchHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

@@ -49,8 +49,10 @@ public final class Backend {
         // Each area's handlers (one line each):
         // -- handlers --
         AuditHandlers.register(handlers);
+        PickerHandlers.register(handlers);
         ProductHandlers.register(handlers);
         OtherHandlers.register(handlers);
+        BatchHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

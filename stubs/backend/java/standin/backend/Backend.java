@@ -51,6 +51,8 @@ public final class Backend {
         AuditHandlers.register(handlers);
         PickerHandlers.register(handlers);
         ProductHandlers.register(handlers);
+        OtherHandlers.register(handlers);
+        BatchHandlers.register(handlers);
         // -- end of handlers --
         reset();
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rallevex.scaffold.manage.view.GoodsBottomPriceDialog;
+import com.rallevex.scaffold.manage.view.ProductCreateDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +107,20 @@ public class AuditTest {
         assertEquals(1, reload.get("pageNo").getAsInt());
         assertEquals("暂无数据", onlyText(rows(activity)));
         assertBadge(activity, R.id.auditRejectNumTV, null);
+    }
+
+    // A3: the create entry of the product screen opens the create dialog; close and the top areas
+    // close it.
+    @Test
+    public void createDialogOpensFromTheCreateEntryAndCloses() {
+        Activity products = start(ProductManageActivity.class);
+        for (int closer : new int[]{R.id.closeBtn, R.id.topRl1, R.id.topRl2}) {
+            products.findViewById(R.id.createGoodsLl).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof ProductCreateDialog && dialog.isShowing());
+            dialog.findViewById(closer).performClick();
+            assertFalse(dialog.isShowing());
+        }
     }
 
     // Each tab asks for its own status (the product screen's codes differ from the tab index).

@@ -43,6 +43,9 @@ public class ManageToolActivity extends Activity {
 
     private void openTool(String code) {
         switch (code) {
+            case "menu_ProductManagement":
+                startActivity(new Intent(this, ProductManageActivity.class));
+                break;
             case "menu_appPerformanceData":
                 startActivity(new Intent(this, PerformanceDataActivity.class));
                 break;

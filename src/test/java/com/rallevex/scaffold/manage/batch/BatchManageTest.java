@@ -1,0 +1,361 @@
+package com.rallevex.scaffold.manage.batch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rallevex.scaffold.manage.GoodsBatchManageActivity;
+import com.rallevex.scaffold.manage.GoodsBatchManagementActivity;
+import com.rallevex.scaffold.manage.ProductManageActivity;
+import com.rallevex.scaffold.manage.R;
+import com.rallevex.scaffold.manage.TestSupport;
+import com.rallevex.scaffold.manage.entity.ProductCategoryVO;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.Backend;
+
+/** B1 and B2: batch management through its screens, with the backend stand-in serving. */
+@RunWith(RobolectricTestRunner.class)
+public class BatchManageTest {
+    Backend backend;
+    final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    // ---- helpers ----
+
+    /** Waits for the replies, past the screens' 300 ms auto refresh. */
+    static void settle() {
+        TestSupport.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TestSupport.settle();
+    }
+
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        started.add(c);
+        settle();
+        return c.get();
+    }
+
+    /** Signs in without the given permissions and opens the batch screen from the product screen. */
+    GoodsBatchManageActivity openBatch(String... withoutPermissions) {
+        JsonObject menu = backend.state().getAsJsonObject("user").getAsJsonArray("ress").get(0).getAsJsonObject();
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : menu.getAsJsonArray("subRess")) {
+            if (!Arrays.asList(withoutPermissions).contains(e.getAsJsonObject().get("code").getAsString())) {
+                kept.add(e);
+            }
+        }
+        menu.add("subRess", kept);
+        TestSupport.signIn();
+        ProductManageActivity manage = start(ProductManageActivity.class, null);
+        manage.findViewById(R.id.batchManageBtn).performClick();
+        return start(GoodsBatchManageActivity.class, shadowOf(manage).getNextStartedActivity());
+    }
+
+    JsonObject product(long skuId) {
+        for (JsonElement e : backend.state().getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("skuId").getAsLong() == skuId) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no product " + skuId);
+    }
+
+    /** The channels' sale states of a product in the stand-in's state. */
+    List<Integer> channels(long skuId) {
+        List<Integer> states = new ArrayList<>();
+        for (JsonElement c : product(skuId).getAsJsonArray("switchVOS")) {
+            states.add(c.getAsJsonObject().get("saleStatus").getAsInt());
+        }
+        return states;
+    }
+
+    static View row(Activity activity, String namePrefix) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.productNameTv);
+            if (name != null && name.getText().toString().startsWith(namePrefix)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + namePrefix);
+    }
+
+    static void choose(Activity activity, String namePrefix) {
+        row(activity, namePrefix).findViewById(R.id.batchMangeChooseIV).performClick();
+        settle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean shows(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    static View dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    static ListView popupList(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Labels of the second bottom bar's buttons. */
+    static List<String> newBarButtons(GoodsBatchManageActivity activity) {
+        List<String> labels = new ArrayList<>();
+        android.view.ViewGroup bar = activity.findViewById(R.id.bottomBtnNewLL);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            String label = ((TextView) bar.getChildAt(i)).getText().toString();
+            if (!label.isEmpty()) {
+                labels.add(label);
+            }
+        }
+        return labels;
+    }
+
+    /** Taps a button of the second bottom bar, then the popup entry at position. */
+    static void newBarAction(GoodsBatchManageActivity activity, String button, int position) {
+        android.view.ViewGroup bar = activity.findViewById(R.id.bottomBtnNewLL);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (((TextView) bar.getChildAt(i)).getText().toString().equals(button)) {
+                bar.getChildAt(i).performClick();
+                popupList(R.id.actionBtnLV).performItemClick(null, position, position);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + button);
+    }
+
+    /** Shows which of the first bottom bar's buttons show. */
+    static List<String> firstBar(GoodsBatchManageActivity a) {
+        List<String> labels = new ArrayList<>();
+        if (!shows(a, R.id.bottomLL)) {
+            return labels;
+        }
+        for (int id : new int[]{R.id.setCanSaleTV, R.id.setNoCanSaleTV, R.id.setNeverStopSaleTV, R.id.cancelNeverStopSaleTV}) {
+            if (shows(a, id)) {
+                labels.add(text(a, id));
+            }
+        }
+        return labels;
+    }
+
+    // ---- B1 ----
+
+    @Test
+    public void b1_selectedRowsAreSetOnSaleOnAllPlatforms() {
+        GoodsBatchManageActivity a = openBatch();
+        choose(a, "雪花梨");
+        choose(a, "鲜榨橙汁");
+        assertEquals("已选2个商品", text(a, R.id.batchSelectedCountNewTV));
+
+        newBarAction(a, "设置售卖状态", 0);                          // 全平台可售
+        assertEquals("确定对这2个商品操作全平台可售吗？", ((TextView) dialog().findViewById(R.id.alertMsgTv)).getText().toString());
+        click(dialog(), R.id.rightBtn);
+
+        assertEquals(Arrays.asList(1, 1), channels(1002));
+        assertEquals(Arrays.asList(1, 1), channels(1005));
+        assertEquals("已选0个商品", text(a, R.id.batchSelectedCountNewTV));
+    }
+
+    @Test
+    public void selectAllNeedsACategory_thenStopsItAllWithTheStoresReason() {
+        GoodsBatchManageActivity a = openBatch();
+        assertFalse(shows(a, R.id.allSelectLL));                     // 全部分类
+
+        ListView categories = a.findViewById(R.id.categoryrecyclerView);
+        categories.performItemClick(categories.getChildAt(1), 1, 1);  // 水果
+        settle();
+        assertTrue(shows(a, R.id.allSelectLL));
+        click(a.getWindow().getDecorView(), R.id.allSelectLL);
+        assertEquals("全选（已选3/共3）", text(a, R.id.allSelectTV));
+        assertEquals("已选3个商品", text(a, R.id.batchSelectedCountNewTV));
+
+        newBarAction(a, "设置售卖状态", 1);                          // 全平台不可售: the store asks a reason
+        click(dialog(), R.id.rightBtn);
+        assertEquals("请选择停售原因", ShadowToast.getTextOfLatestToast());
+        click(dialog(), R.id.dropdownmenu);
+        popupList(R.id.listview).performItemClick(null, 1, 1);       // 缺货 (101)
+        click(dialog(), R.id.rightBtn);
+
+        assertEquals(Arrays.asList(0, 0, 0), channels(1001));
+        assertEquals(101, product(1001).getAsJsonArray("switchVOS").get(0).getAsJsonObject().get("stopSaleReasonCode").getAsInt());
+        assertEquals("已选0个商品", text(a, R.id.batchSelectedCountNewTV));
+    }
+
+    @Test
+    public void neverStopTabNeedsTheStopPermission_forSelectAllAndTheBar() {
+        GoodsBatchManageActivity a = openBatch("func_app_stopsale");
+        ListView categories = a.findViewById(R.id.categoryrecyclerView);
+        categories.performItemClick(categories.getChildAt(1), 1, 1);  // 水果
+        settle();
+        assertTrue(shows(a, R.id.allSelectLL));
+        assertEquals(Arrays.asList("设置售卖状态", "屏蔽/接收价格", "启用/停用库存"), newBarButtons(a));
+
+        click(a.getWindow().getDecorView(), R.id.neverStopSaleLL);
+        assertFalse(shows(a, R.id.allSelectLL));
+        assertEquals(Arrays.asList(), firstBar(a));
+        click(a.getWindow().getDecorView(), R.id.noSaleLL);
+        assertTrue(shows(a, R.id.allSelectLL));
+        assertEquals(Arrays.asList("全平台可售"), firstBar(a));
+    }
+
+    @Test
+    public void eachTabShowsItsBottomBar() {
+        GoodsBatchManageActivity a = openBatch();
+        View root = a.getWindow().getDecorView();
+        assertTrue(shows(a, R.id.bottomNewLL));
+        assertFalse(shows(a, R.id.bottomLL));
+        assertEquals(Arrays.asList("设置售卖状态", "设置永久停售", "屏蔽/接收价格", "启用/停用库存"), newBarButtons(a));
+
+        click(root, R.id.canSaleLL);
+        assertFalse(shows(a, R.id.bottomNewLL));
+        assertEquals(Arrays.asList("全平台可售", "全平台不可售", "设永久停售"), firstBar(a));
+        click(root, R.id.noSaleLL);
+        assertEquals(Arrays.asList("全平台可售", "设永久停售"), firstBar(a));
+        click(root, R.id.neverStopSaleLL);
+        assertEquals(Arrays.asList("取消永久停售"), firstBar(a));
+        click(root, R.id.allLL);
+        assertTrue(shows(a, R.id.bottomNewLL));
+
+        a = openBatch("func_ReceivOrshieldPrice_gray", "func_EnableORDisableStock_gray");
+        assertFalse(shows(a, R.id.bottomNewLL));
+        assertEquals(Arrays.asList("全平台可售", "全平台不可售", "设永久停售", "取消永久停售"), firstBar(a));
+    }
+
+    @Test
+    public void leavingWithASelectionAsksFirst_thenCancelsThePermanentStop() {
+        GoodsBatchManageActivity a = openBatch();
+        View root = a.getWindow().getDecorView();
+        choose(a, "红富士");
+        click(root, R.id.neverStopSaleLL);
+        assertEquals("您已选择1个商品，离开后将取消选择，确认继续吗？",
+                ((TextView) dialog().findViewById(R.id.alertMsgTv)).getText().toString());
+        assertEquals(Arrays.asList(), firstBar(a));                  // still on the "all" tab
+        click(dialog(), R.id.rightBtn);
+        assertEquals(Arrays.asList("取消永久停售"), firstBar(a));
+
+        choose(a, "砂糖橘");
+        click(root, R.id.cancelNeverStopSaleTV);
+        click(dialog(), R.id.rightBtn);
+        assertEquals(0, product(1003).get("neverStopSaleStatus").getAsInt());
+
+        choose(a, "砂糖橘");
+        a.onBackPressed();
+        settle();
+        assertFalse(a.isFinishing());
+        click(dialog(), R.id.rightBtn);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void priceAndStockEntriesSendTheirFlags() {
+        GoodsBatchManageActivity a = openBatch();
+        choose(a, "红富士");
+        newBarAction(a, "屏蔽/接收价格", 1);                          // 接收线下价格
+        click(dialog(), R.id.rightBtn);
+        assertEquals(1, product(1001).get("syncPriceFlag").getAsInt());
+        assertEquals("1199", product(1001).get("unifyPrice").getAsString());
+
+        choose(a, "雪花梨");
+        newBarAction(a, "启用/停用库存", 1);                          // 停用线下库存
+        click(dialog(), R.id.rightBtn);
+        Backend.Received sent = backend.requests().get(backend.requests().size() - 1);
+        assertEquals("stock/batchOfflineStockStatusUpdate", sent.functionId);
+        assertEquals(0, sent.body.getAsJsonArray("list").get(0).getAsJsonObject().get("erpStkRecv").getAsInt());
+    }
+
+    // ---- B2 ----
+
+    @Test
+    public void b2_pickACategorySelectAllAndStopItsSale() {
+        TestSupport.signIn();
+        ProductCategoryVO[] tree = new Gson().fromJson(backend.state().get("categories"), ProductCategoryVO[].class);
+        ArrayList<ProductCategoryVO> categories = new ArrayList<>();
+        categories.add(new ProductCategoryVO());                     // the "all categories" entry, code ""
+        categories.get(0).categoryCode = "";
+        categories.addAll(Arrays.asList(tree));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsBatchManagementActivity.class)
+                .putParcelableArrayListExtra("categoryList", categories)
+                .putExtra("firstCategoryId", "C1")
+                .putExtra("secoundCategoryId", "C11");
+        GoodsBatchManagementActivity a = start(GoodsBatchManagementActivity.class, intent);
+        assertEquals("水果/苹果梨", text(a, R.id.title1));
+        row(a, "雪花梨");
+
+        click(a.getWindow().getDecorView(), R.id.title1);
+        assertTrue(shows(a, R.id.goodsCategoryView));
+        ((AdapterView<?>) a.findViewById(R.id.list_first_category)).performItemClick(null, 1, 1);   // 饮料
+        ((AdapterView<?>) a.findViewById(R.id.list_second_category)).performItemClick(null, 0, 0);  // 饮用水
+        settle();
+        assertEquals("饮料/饮用水", text(a, R.id.title1));
+        assertFalse(shows(a, R.id.goodsCategoryView));
+        row(a, "矿泉水");
+
+        click(a.getWindow().getDecorView(), R.id.txt_not_for_sale);
+        click(dialog(), R.id.rightBtn);
+        assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
+
+        click(a.getWindow().getDecorView(), R.id.layout_choose_all);
+        click(a.getWindow().getDecorView(), R.id.txt_not_for_sale);
+        click(dialog(), R.id.rightBtn);
+        assertEquals(Arrays.asList(0), channels(1004));
+        assertEquals(Arrays.asList(1, 0), channels(1005));           // 果汁 is another category
+    }
+}

@@ -305,6 +305,23 @@ public class BatchManageTest {
     }
 
     @Test
+    public void permanentStopTakesTheStoresReason() {
+        GoodsBatchManageActivity a = openBatch();
+        click(a.getWindow().getDecorView(), R.id.canSaleLL);
+        choose(a, "矿泉水");
+        click(a.getWindow().getDecorView(), R.id.setNeverStopSaleTV);
+        click(dialog(), R.id.dropdownmenu);
+        popupList(R.id.listview).performItemClick(null, 1, 1);       // 商品下市 (201)
+        click(dialog(), R.id.rightBtn);
+
+        JsonObject p = product(1004);
+        assertEquals(1, p.get("neverStopSaleStatus").getAsInt());
+        assertEquals(201, p.getAsJsonArray("switchVOS").get(0).getAsJsonObject().get("stopSaleReasonCode").getAsInt());
+        JsonObject sent = backend.requests().get(backend.requests().size() - 1).body;
+        assertEquals(1, sent.get("conditionOnlineSaleStatus").getAsInt());   // the tab it was chosen on
+    }
+
+    @Test
     public void priceAndStockEntriesSendTheirFlags() {
         GoodsBatchManageActivity a = openBatch();
         choose(a, "红富士");

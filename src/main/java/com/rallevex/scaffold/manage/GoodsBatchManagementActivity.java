@@ -341,12 +341,12 @@ public class GoodsBatchManagementActivity extends BaseActivity {
                                 }
                             }
                             productList.addAll(list);
-                            pageTotalCount = result.result.totalCount;
-                            // totalCount is treated as a page count. pageIndex moves to the next
-                            // page only while more remain. For example, with totalCount 3 the
+                            pageTotalCount = result.result.maxPageSize;
+                            // maxPageSize is the page count. pageIndex moves to the next
+                            // page only while more remain. For example, with maxPageSize 3 the
                             // loads leave pageIndex at 2, then 3, then still 3, and load-more is
                             // switched off after the third page.
-                            if (pageIndex < result.result.totalCount) {
+                            if (pageIndex < result.result.maxPageSize) {
                                 ++pageIndex;
                                 ptrFrameLayout.setLoadMoreEnable(true);
                             } else {

@@ -342,6 +342,11 @@ public class BatchManageTest {
 
     @Test
     public void b2_pickACategorySelectAllAndStopItsSale() {
+        for (int i = 0; i < 10; i++) {                               // 苹果梨 gets one long page
+            JsonObject copy = product(1001).deepCopy();
+            copy.addProperty("skuId", 2000 + i);
+            backend.state().getAsJsonArray("products").add(copy);
+        }
         TestSupport.signIn();
         ProductCategoryVO[] tree = new Gson().fromJson(backend.state().get("categories"), ProductCategoryVO[].class);
         ArrayList<ProductCategoryVO> categories = new ArrayList<>();
@@ -355,6 +360,11 @@ public class BatchManageTest {
         GoodsBatchManagementActivity a = start(GoodsBatchManagementActivity.class, intent);
         assertEquals("水果/苹果梨", text(a, R.id.title1));
         row(a, "雪花梨");
+        ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 100000);   // past its only page
+        settle();
+        for (Backend.Received r : backend.requests()) {
+            assertEquals(1, r.body.has("pageNo") ? r.body.get("pageNo").getAsInt() : 1);
+        }
 
         click(a.getWindow().getDecorView(), R.id.title1);
         assertTrue(shows(a, R.id.goodsCategoryView));

@@ -1,5 +1,8 @@
 package com.rallevex.scaffold.manage;
 
+import static com.rallevex.scaffold.manage.TestSupport.item;
+import static com.rallevex.scaffold.manage.TestSupport.last;
+import static com.rallevex.scaffold.manage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +70,7 @@ public class AuditTest {
         assertEquals(null, ShadowToast.getLatestToast());
 
         // The editor resubmits the product and answers 8988 to request 11010.
-        audit("productAudits", "auditId", 503).addProperty("auditStatus", 0);
+        item("productAudits", "auditId", 503).addProperty("auditStatus", 0);
         activity.onActivityResult(11010, 8988, null);
         TestSupport.settle();
         assertEquals(1, last(PRODUCT_QUERY).body.get("auditStatus").getAsInt());
@@ -99,7 +102,7 @@ public class AuditTest {
         JsonObject sent = last("priceAudit/aduitProductPrice").body;
         assertEquals(20003, sent.get("skuId").getAsLong());
         assertEquals(1080, sent.get("aduitAfter").getAsLong());
-        JsonObject audit = audit("priceAudits", "skuId", 20003);
+        JsonObject audit = item("priceAudits", "skuId", 20003);
         assertEquals("10.80", audit.get("aduitAfter").getAsString());
         assertEquals(10, audit.get("status").getAsInt());
         JsonObject reload = last(PRICE_QUERY).body;
@@ -168,7 +171,7 @@ public class AuditTest {
         dialog.findViewById(R.id.rightBtn).performClick();
         TestSupport.settle();
         assertEquals(1234, last("priceAudit/aduitProductPrice").body.get("aduitAfter").getAsLong());
-        assertEquals("12.34", audit("priceAudits", "skuId", 20003).get("aduitAfter").getAsString());
+        assertEquals("12.34", item("priceAudits", "skuId", 20003).get("aduitAfter").getAsString());
     }
 
     // Scrolling to the end loads the next page until the last one; then it asks for no more.
@@ -222,10 +225,6 @@ public class AuditTest {
         TestSupport.settle();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** The text of the single row, which must be the empty-list placeholder. */
     private static String onlyText(List<View> rows) {
         assertEquals(1, rows.size());
@@ -239,15 +238,6 @@ public class AuditTest {
         assertEquals(count == null ? "" : count, badge.getText().toString());
     }
 
-    private JsonObject audit(String key, String idName, long id) {
-        for (com.google.gson.JsonElement e : backend.state().getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get(idName).getAsLong() == id) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + key + " " + id);
-    }
-
     /** Adds n copies of the key's first (pending) audit, each with a new id. */
     private void copies(String key, String idName, int n) {
         JsonArray audits = backend.state().getAsJsonArray(key);
@@ -256,16 +246,6 @@ public class AuditTest {
             copy.addProperty(idName, 900 + i);
             audits.add(copy);
         }
-    }
-
-    private Backend.Received last(String functionId) {
-        List<Backend.Received> requests = backend.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (functionId.equals(requests.get(i).functionId)) {
-                return requests.get(i);
-            }
-        }
-        throw new AssertionError("no request " + functionId);
     }
 
     private int count(String functionId) {

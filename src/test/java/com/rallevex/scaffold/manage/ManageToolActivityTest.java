@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +25,7 @@ public class ManageToolActivityTest {
         TestSupport.signIn();
         ManageToolActivity activity = Robolectric.setupActivity(ManageToolActivity.class);
         RecyclerView toolList = activity.findViewById(R.id.manageToolRv);
-        toolList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        toolList.layout(0, 0, 1080, 1920);
+        TestSupport.layOut(toolList);
 
         List<TextView> named = new ArrayList<>();
         for (int i = 0; i < toolList.getChildCount(); i++) {

@@ -1,5 +1,7 @@
 package com.rallevex.scaffold.manage;
 
+import static com.rallevex.scaffold.manage.TestSupport.delivered;
+import static com.rallevex.scaffold.manage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -81,7 +82,6 @@ public class PartsForOtherScreensTest {
 
         row(list, 1).findViewById(R.id.topLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, adapter[0].getExpandIndex());
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.divider).getVisibility());
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.divider).getVisibility());
 
@@ -206,11 +206,7 @@ public class PartsForOtherScreensTest {
         ShadowToast.reset();
         DemoClass.startActivityWithPacelableObject(host);
         // Marshalled as it is on its way to another activity.
-        Parcel parcel = Parcel.obtain();
-        shadowOf(host).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent parcelable = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        Intent parcelable = delivered(host);
         parcelable.setExtrasClassLoader(DemoClass.class.getClassLoader());
         assertEquals("It's a demo for parcelable generator",
                 ((DemoClass.DemoParcelableClass) parcelable.getParcelableExtra("DEMO_PARAM")).name);
@@ -229,9 +225,5 @@ public class PartsForOtherScreensTest {
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.rallevex.scaffold.manage;
 
+import static com.rallevex.scaffold.manage.TestSupport.last;
+import static com.rallevex.scaffold.manage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,24 +99,10 @@ public class PerformanceDataActivityTest {
     }
 
     @Test
-    public void defaultMonthIsThePreviousCalendarMonthAndDecemberOfLastYearCanBeShown() {
-        Robolectric.setupActivity(PerformanceDataActivity.class);
-        TestSupport.settle();
-        // The month before this one, the year rolled back in January.
-        assertEquals(key(YearMonth.now().minusMonths(1)), lastQueriedMonth());
-
-        // What the screen hands the picker in January: December of last year, kept on confirm.
-        String lastYear = String.valueOf(YearMonth.now().getYear() - 1);
-        List<String> picked = new ArrayList<>();
-        MonthPickerViewDialog picker = showPicker(picked, lastYear, "12");
-        picker.findViewById(R.id.timeConfirmTV).performClick();
-        assertEquals(Arrays.asList(lastYear, "12"), picked);
-    }
-
-    @Test
     public void currentYearOffersMonthsUpToLastMonthAndLastYearAllTwelve() {
         YearMonth now = YearMonth.now();
         String thisYear = String.valueOf(now.getYear());
+        String lastYear = String.valueOf(now.getYear() - 1);
         List<String> picked = new ArrayList<>();
         MonthPickerViewDialog picker = showPicker(picked, thisYear, "01");
         WheelView months = picker.findViewById(R.id.minuteTime);
@@ -128,7 +116,12 @@ public class PerformanceDataActivityTest {
         tap(picker.findViewById(R.id.hourTime), -1);
         tap(picker.findViewById(R.id.minuteTime), 99);
         picker.findViewById(R.id.timeConfirmTV).performClick();
-        assertEquals(Arrays.asList(String.valueOf(now.getYear() - 1), "12"), picked);
+        assertEquals(Arrays.asList(lastYear, "12"), picked);
+
+        // What the screen hands the picker in January: December of last year, kept on confirm.
+        picked.clear();
+        showPicker(picked, lastYear, "12").findViewById(R.id.timeConfirmTV).performClick();
+        assertEquals(Arrays.asList(lastYear, "12"), picked);
     }
 
     @Test
@@ -173,14 +166,8 @@ public class PerformanceDataActivityTest {
         wheel.dispatchTouchEvent(up);
     }
 
-    private String lastQueriedMonth() {
-        List<Backend.Received> requests = backend.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if ("performance/queryPerformanceResult".equals(requests.get(i).functionId)) {
-                return requests.get(i).body.get("performanceDate").getAsString();
-            }
-        }
-        throw new AssertionError("no performance query");
+    private static String lastQueriedMonth() {
+        return last("performance/queryPerformanceResult").body.get("performanceDate").getAsString();
     }
 
     private static View row(ListAdapter adapter, int position, ViewGroup parent) {
@@ -196,14 +183,6 @@ public class PerformanceDataActivityTest {
             }
         }
         return texts;
-    }
-
-    private static String text(PerformanceDataActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static String key(YearMonth month) {

@@ -1,5 +1,6 @@
 package com.rallevex.scaffold.manage;
 
+import static com.rallevex.scaffold.manage.TestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -192,16 +193,6 @@ public class PickersTest {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private Backend.Received last(String functionId) {
-        Backend.Received found = null;
-        for (Backend.Received r : backend.requests()) {
-            if (functionId.equals(r.functionId)) {
-                found = r;
-            }
-        }
-        return found;
     }
 
     private static void assertResult(Activity activity, int code) {

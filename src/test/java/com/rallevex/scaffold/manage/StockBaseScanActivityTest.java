@@ -1,5 +1,6 @@
 package com.rallevex.scaffold.manage;
 
+import static com.rallevex.scaffold.manage.TestSupport.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -104,7 +105,7 @@ public class StockBaseScanActivityTest {
 
     @Test
     public void severalMatchesOpenTheChoiceWhoseOkHandsOnTheChosenSkuId() {
-        product("1002").addProperty("upc", "6900000010011");
+        product(1002).addProperty("upc", "6900000010011");
         screen.handleScanResult("6900000010011");
         TestSupport.settle();
 
@@ -155,7 +156,7 @@ public class StockBaseScanActivityTest {
         screen.updateProductQty("1001", 0, 33);
         TestSupport.settle();
 
-        JsonObject product = product("1001");
+        JsonObject product = product(1001);
         assertEquals(10, product.get("skuLocation").getAsInt());
         assertEquals(1, product.get("isSale").getAsInt());
         assertEquals(33, product.get("stock").getAsInt());
@@ -166,14 +167,5 @@ public class StockBaseScanActivityTest {
         TestSupport.settle();
         assertEquals("商品不存在: 9999", ShadowToast.getTextOfLatestToast());
         assertEquals(3, screen.succeeded.size());
-    }
-
-    private JsonObject product(String skuId) {
-        for (com.google.gson.JsonElement e : backend.state().getAsJsonArray("products")) {
-            if (skuId.equals(e.getAsJsonObject().get("skuId").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no product " + skuId);
     }
 }

@@ -1,14 +1,13 @@
 package com.rallevex.scaffold.manage.batch;
 
+import static com.rallevex.scaffold.manage.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import com.rallevex.scaffold.manage.R;
 import com.rallevex.scaffold.manage.TestSupport;
 import com.rallevex.scaffold.manage.entity.ProductCategoryVO;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,11 +34,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
@@ -49,7 +44,6 @@ import standin.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class BatchManageTest {
     Backend backend;
-    final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -58,26 +52,10 @@ public class BatchManageTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        destroyStarted();
     }
 
     // ---- helpers ----
-
-    /** Waits for the replies, past the screens' 300 ms auto refresh. */
-    static void settle() {
-        TestSupport.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        TestSupport.settle();
-    }
-
-    <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        settle();
-        return c.get();
-    }
 
     /** Signs in without the given permissions and opens the batch screen from the product screen. */
     GoodsBatchManageActivity openBatch(String... withoutPermissions) {
@@ -95,15 +73,6 @@ public class BatchManageTest {
         return start(GoodsBatchManageActivity.class, shadowOf(manage).getNextStartedActivity());
     }
 
-    JsonObject product(long skuId) {
-        for (JsonElement e : backend.state().getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("skuId").getAsLong() == skuId) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no product " + skuId);
-    }
-
     /** The channels' sale states of a product in the stand-in's state. */
     List<Integer> channels(long skuId) {
         List<Integer> states = new ArrayList<>();
@@ -113,46 +82,13 @@ public class BatchManageTest {
         return states;
     }
 
-    static View row(Activity activity, String namePrefix) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.productNameTv);
-            if (name != null && name.getText().toString().startsWith(namePrefix)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + namePrefix);
-    }
-
     static void choose(Activity activity, String namePrefix) {
         row(activity, namePrefix).findViewById(R.id.batchMangeChooseIV).performClick();
-        settle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        settleScreens();
     }
 
     static boolean shows(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    static View dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d.getWindow().getDecorView();
-    }
-
-    static ListView popupList(int id) {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     /** Labels of the second bottom bar's buttons. */
@@ -175,7 +111,7 @@ public class BatchManageTest {
             if (((TextView) bar.getChildAt(i)).getText().toString().equals(button)) {
                 bar.getChildAt(i).performClick();
                 popupList(R.id.actionBtnLV).performItemClick(null, position, position);
-                settle();
+                settleScreens();
                 return;
             }
         }
@@ -221,9 +157,9 @@ public class BatchManageTest {
 
         ListView categories = a.findViewById(R.id.categoryrecyclerView);
         categories.performItemClick(categories.getChildAt(1), 1, 1);  // 水果
-        settle();
+        settleScreens();
         assertTrue(shows(a, R.id.allSelectLL));
-        click(a.getWindow().getDecorView(), R.id.allSelectLL);
+        click(a, R.id.allSelectLL);
         assertEquals("全选（已选3/共3）", text(a, R.id.allSelectTV));
         assertEquals("已选3个商品", text(a, R.id.batchSelectedCountNewTV));
 
@@ -244,14 +180,14 @@ public class BatchManageTest {
         GoodsBatchManageActivity a = openBatch("func_app_stopsale");
         ListView categories = a.findViewById(R.id.categoryrecyclerView);
         categories.performItemClick(categories.getChildAt(1), 1, 1);  // 水果
-        settle();
+        settleScreens();
         assertTrue(shows(a, R.id.allSelectLL));
         assertEquals(Arrays.asList("设置售卖状态", "屏蔽/接收价格", "启用/停用库存"), newBarButtons(a));
 
-        click(a.getWindow().getDecorView(), R.id.neverStopSaleLL);
+        click(a, R.id.neverStopSaleLL);
         assertFalse(shows(a, R.id.allSelectLL));
         assertEquals(Arrays.asList(), firstBar(a));
-        click(a.getWindow().getDecorView(), R.id.noSaleLL);
+        click(a, R.id.noSaleLL);
         assertTrue(shows(a, R.id.allSelectLL));
         assertEquals(Arrays.asList("全平台可售"), firstBar(a));
     }
@@ -259,19 +195,18 @@ public class BatchManageTest {
     @Test
     public void eachTabShowsItsBottomBar() {
         GoodsBatchManageActivity a = openBatch();
-        View root = a.getWindow().getDecorView();
         assertTrue(shows(a, R.id.bottomNewLL));
         assertFalse(shows(a, R.id.bottomLL));
         assertEquals(Arrays.asList("设置售卖状态", "设置永久停售", "屏蔽/接收价格", "启用/停用库存"), newBarButtons(a));
 
-        click(root, R.id.canSaleLL);
+        click(a, R.id.canSaleLL);
         assertFalse(shows(a, R.id.bottomNewLL));
         assertEquals(Arrays.asList("全平台可售", "全平台不可售", "设永久停售"), firstBar(a));
-        click(root, R.id.noSaleLL);
+        click(a, R.id.noSaleLL);
         assertEquals(Arrays.asList("全平台可售", "设永久停售"), firstBar(a));
-        click(root, R.id.neverStopSaleLL);
+        click(a, R.id.neverStopSaleLL);
         assertEquals(Arrays.asList("取消永久停售"), firstBar(a));
-        click(root, R.id.allLL);
+        click(a, R.id.allLL);
         assertTrue(shows(a, R.id.bottomNewLL));
 
         a = openBatch("func_ReceivOrshieldPrice_gray", "func_EnableORDisableStock_gray");
@@ -282,9 +217,8 @@ public class BatchManageTest {
     @Test
     public void leavingWithASelectionAsksFirst_thenCancelsThePermanentStop() {
         GoodsBatchManageActivity a = openBatch();
-        View root = a.getWindow().getDecorView();
         choose(a, "红富士");
-        click(root, R.id.neverStopSaleLL);
+        click(a, R.id.neverStopSaleLL);
         assertEquals("您已选择1个商品，离开后将取消选择，确认继续吗？",
                 ((TextView) dialog().findViewById(R.id.alertMsgTv)).getText().toString());
         assertEquals(Arrays.asList(), firstBar(a));                  // still on the "all" tab
@@ -292,13 +226,13 @@ public class BatchManageTest {
         assertEquals(Arrays.asList("取消永久停售"), firstBar(a));
 
         choose(a, "砂糖橘");
-        click(root, R.id.cancelNeverStopSaleTV);
+        click(a, R.id.cancelNeverStopSaleTV);
         click(dialog(), R.id.rightBtn);
         assertEquals(0, product(1003).get("neverStopSaleStatus").getAsInt());
 
         choose(a, "砂糖橘");
         a.onBackPressed();
-        settle();
+        settleScreens();
         assertFalse(a.isFinishing());
         click(dialog(), R.id.rightBtn);
         assertTrue(a.isFinishing());
@@ -307,9 +241,9 @@ public class BatchManageTest {
     @Test
     public void permanentStopTakesTheStoresReason() {
         GoodsBatchManageActivity a = openBatch();
-        click(a.getWindow().getDecorView(), R.id.canSaleLL);
+        click(a, R.id.canSaleLL);
         choose(a, "矿泉水");
-        click(a.getWindow().getDecorView(), R.id.setNeverStopSaleTV);
+        click(a, R.id.setNeverStopSaleTV);
         click(dialog(), R.id.dropdownmenu);
         popupList(R.id.listview).performItemClick(null, 1, 1);       // 商品下市 (201)
         click(dialog(), R.id.rightBtn);
@@ -361,26 +295,26 @@ public class BatchManageTest {
         assertEquals("水果/苹果梨", text(a, R.id.title1));
         row(a, "雪花梨");
         ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 100000);   // past its only page
-        settle();
+        settleScreens();
         for (Backend.Received r : backend.requests()) {
             assertEquals(1, r.body.has("pageNo") ? r.body.get("pageNo").getAsInt() : 1);
         }
 
-        click(a.getWindow().getDecorView(), R.id.title1);
+        click(a, R.id.title1);
         assertTrue(shows(a, R.id.goodsCategoryView));
         ((AdapterView<?>) a.findViewById(R.id.list_first_category)).performItemClick(null, 1, 1);   // 饮料
         ((AdapterView<?>) a.findViewById(R.id.list_second_category)).performItemClick(null, 0, 0);  // 饮用水
-        settle();
+        settleScreens();
         assertEquals("饮料/饮用水", text(a, R.id.title1));
         assertFalse(shows(a, R.id.goodsCategoryView));
         row(a, "矿泉水");
 
-        click(a.getWindow().getDecorView(), R.id.txt_not_for_sale);
+        click(a, R.id.txt_not_for_sale);
         click(dialog(), R.id.rightBtn);
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
 
-        click(a.getWindow().getDecorView(), R.id.layout_choose_all);
-        click(a.getWindow().getDecorView(), R.id.txt_not_for_sale);
+        click(a, R.id.layout_choose_all);
+        click(a, R.id.txt_not_for_sale);
         click(dialog(), R.id.rightBtn);
         assertEquals(Arrays.asList(0), channels(1004));
         assertEquals(Arrays.asList(1, 0), channels(1005));           // 果汁 is another category

@@ -1,5 +1,6 @@
 package com.rallevex.scaffold.manage.product;
 
+import static com.rallevex.scaffold.manage.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import com.rallevex.scaffold.manage.SetSaleStateDialog;
 import com.rallevex.scaffold.manage.TestSupport;
 import com.rallevex.scaffold.manage.widget.CommonDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,11 +38,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
@@ -54,7 +49,6 @@ import standin.backend.Backend;
 public class ProductManageTest {
     static long lastClick;
     Backend backend;
-    final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -63,9 +57,7 @@ public class ProductManageTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
+        destroyStarted();
     }
 
     // ---- helpers ----
@@ -74,51 +66,11 @@ public class ProductManageTest {
         return backend.state().getAsJsonObject("store");
     }
 
-    JsonObject product(long skuId) {
-        for (JsonElement e : backend.state().getAsJsonArray("products")) {
-            if (e.getAsJsonObject().get("skuId").getAsLong() == skuId) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no product " + skuId);
-    }
-
-    /** Idles past the screens' 300 ms auto refresh and waits for the replies. */
-    static void settle() {
-        TestSupport.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        TestSupport.settle();
-    }
-
-    <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        started.add(c);
-        settle();
-        return c.get();
-    }
-
     ProductManageActivity openManage(int stationType, int stopSellingReason) {
         store().addProperty("stationType", stationType);
         store().addProperty("setStopSellingReason", stopSellingReason);
         TestSupport.signIn();
         return start(ProductManageActivity.class, null);
-    }
-
-    /** The intent as the next screen gets it: through a Parcel, as the system hands it over. */
-    static Intent delivered(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     static List<String> rowNames(RecyclerView list) {
@@ -131,22 +83,6 @@ public class ProductManageTest {
             }
         }
         return names;
-    }
-
-    static View row(Activity activity, String namePrefix) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.productNameTv);
-            if (name != null && name.getText().toString().startsWith(namePrefix)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row " + namePrefix);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The labels of the row's action buttons that show, in screen order. */
@@ -173,7 +109,7 @@ public class ProductManageTest {
             TextView b = row.findViewById(id);
             if (b.getVisibility() == View.VISIBLE && b.getText().toString().equals(label)) {
                 b.performClick();
-                settle();
+                settleScreens();
                 return;
             }
         }
@@ -198,40 +134,14 @@ public class ProductManageTest {
 
     static void pick(ListView list, int position) {
         list.performItemClick(null, position, position);
-        settle();
+        settleScreens();
     }
 
     static void pickMore(View row, String label) {
         ListView list = morePopup(row);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView v = (TextView) list.getAdapter().getView(i, null, list);
-            if (v.getText().toString().equals(label)) {
-                pick(list, i);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label);
-    }
-
-    static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d;
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        settle();
-    }
-
-    Backend.Received last(String functionId) {
-        Backend.Received found = null;
-        for (Backend.Received r : backend.requests()) {
-            if (functionId.equals(r.functionId)) {
-                found = r;
-            }
-        }
-        return found;
+        int i = entries(list).indexOf(label);
+        assertTrue("no entry " + label, i >= 0);
+        pick(list, i);
     }
 
     // ---- P1-P8 ----
@@ -241,32 +151,32 @@ public class ProductManageTest {
         ProductManageActivity activity = openManage(2, 0);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(6, rowNames(list).size());
-        assertEquals("共6个商品", text(activity.getWindow().getDecorView(), R.id.totalCountTv));
+        assertEquals("共6个商品", text(activity, R.id.totalCountTv));
         assertEquals("审核价：￥15.9", text(row(activity, "鲜榨橙汁"), R.id.checkPriceTv));
 
-        click(activity.getWindow().getDecorView(), R.id.canSaleLL);
+        click(activity, R.id.canSaleLL);
         assertEquals(1, last("product/station/query").body.get("onlineSaleStatus").getAsInt());
         assertEquals(List.of("红富士苹果 500g", "矿泉水 550ml×12", "鲜榨橙汁 1L", "抽纸 3包"), rowNames(list));
-        click(activity.getWindow().getDecorView(), R.id.allLL);
+        click(activity, R.id.allLL);
 
         ExpandableListView categories = activity.findViewById(R.id.categoryrecyclerView);
         layOut(categories);
         categories.performItemClick(categories.getChildAt(1), 1, 1);   // 水果, expands
-        settle();
+        settleScreens();
         assertEquals("C1", last("product/station/query").body.get("categoryCode").getAsString());
         assertEquals(3, rowNames(list).size());
         layOut(categories);
         categories.performItemClick(categories.getChildAt(2), 2, 2);   // its child 苹果梨
-        settle();
+        settleScreens();
         assertEquals(2, rowNames(list).size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.thirdCategorylayout).getVisibility());
 
-        click(activity.getWindow().getDecorView(), R.id.expandCategorylayout);
+        click(activity, R.id.expandCategorylayout);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AdapterView<?> grid = popup.getContentView().findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);                               // 梨
-        settle();
+        settleScreens();
         assertEquals("C112", last("product/station/query").body.get("categoryCode").getAsString());
         assertEquals(List.of("雪花梨 1kg"), rowNames(list));
     }
@@ -274,13 +184,12 @@ public class ProductManageTest {
     @Test
     public void p2_searchByKeywordAndScannedCode() {
         ProductManageActivity activity = openManage(1, 0);
-        View screen = activity.getWindow().getDecorView();
-        click(screen, R.id.search_content);
+        click(activity, R.id.search_content);
         Intent blank = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsSearchActivity.class.getName(), blank.getComponent().getClassName());
         assertTrue(!blank.hasExtra("keyword"));
 
-        click(screen, R.id.imgScanIv);
+        click(activity, R.id.imgScanIv);
         org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(99, scan.requestCode);
         assertEquals("cn.rallevex.scaffold.zxing.CaptureActivity", scan.intent.getComponent().getClassName());
@@ -289,10 +198,10 @@ public class ProductManageTest {
         assertEquals("6900000010011", fromScanner.getStringExtra("keyword"));
 
         activity.sendBroadcast(new Intent("ACTION_BAR_SCAN").putExtra("EXTRA_SCAN_DATA", " 雪花 "));
-        settle();
+        settleScreens();
         assertEquals("雪花", delivered(activity).getStringExtra("keyword"));
         activity.sendBroadcast(new Intent("com.sunmi.scanner.ACTION_DATA_CODE_RECEIVED").putExtra("data", "矿泉水"));
-        settle();
+        settleScreens();
         assertEquals("矿泉水", delivered(activity).getStringExtra("keyword"));
 
         GoodsSearchActivity search = start(GoodsSearchActivity.class, fromScanner);
@@ -302,7 +211,7 @@ public class ProductManageTest {
         assertEquals("6900000010011", last("product/station/search").body.get("keyword").getAsString());
 
         ((EditText) search.findViewById(R.id.goodsSearchET)).setText("0");
-        click(search.getWindow().getDecorView(), R.id.goodsSearchTV);
+        click(search, R.id.goodsSearchTV);
         assertEquals(6, rowNames(hits).size());
     }
 
@@ -323,16 +232,15 @@ public class ProductManageTest {
         meituan = channels.getChildAt(1);
         assertEquals(View.VISIBLE, meituan.findViewById(R.id.reasonLayout).getVisibility());
 
-        click(d.getWindow().getDecorView(), R.id.rightBtn);
+        click(d, R.id.rightBtn);
         assertEquals("请选择停售原因", ShadowToast.getTextOfLatestToast());
         assertEquals(null, last("product/appStation/setAppSale"));
 
         click(meituan, R.id.dropdownmenu);
-        ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.listview);
+        ListView reasons = popupList(R.id.listview);
         assertEquals("缺货", reasons.getAdapter().getItem(1).toString());
         pick(reasons, 1);
-        click(d.getWindow().getDecorView(), R.id.rightBtn);
+        click(d, R.id.rightBtn);
         assertTrue(!d.isShowing());
         JsonObject channel = product(1001).getAsJsonArray("switchVOS").get(1).getAsJsonObject();
         assertEquals(0, channel.get("saleStatus").getAsInt());
@@ -345,14 +253,14 @@ public class ProductManageTest {
         clickAction(row(activity, "红富士苹果"), "永久停售");
         Dialog d = dialog();
         assertTrue(d instanceof CommonDialog);
-        click(d.getWindow().getDecorView(), R.id.rightBtn);
+        click(d, R.id.rightBtn);
         assertEquals(1, product(1001).get("neverStopSaleStatus").getAsInt());
         View row = row(activity, "红富士苹果");
         assertEquals("取消永久停售", actions(row).get(0));
         assertEquals(View.VISIBLE, row.findViewById(R.id.saleStatusImgIv).getVisibility());
 
         clickAction(row, "取消永久停售");
-        click(dialog().getWindow().getDecorView(), R.id.rightBtn);
+        click(dialog(), R.id.rightBtn);
         assertEquals(0, product(1001).get("neverStopSaleStatus").getAsInt());
         assertEquals("永久停售", actions(row(activity, "红富士苹果")).get(0));
     }
@@ -368,7 +276,7 @@ public class ProductManageTest {
         assertEquals("12.99", price.getText().toString());
         price.setText("11.5");
         ((EditText) form.getChildAt(0).findViewById(R.id.stockET)).setText("45");
-        click(adjust.getWindow().getDecorView(), com.jd.appbase.R.id.appbase_right_text);
+        click(adjust, com.jd.appbase.R.id.appbase_right_text);
         assertEquals("1150", product(1001).get("unifyPrice").getAsString());
         assertEquals(45, product(1001).get("stock").getAsLong());
         assertTrue(adjust.isFinishing());
@@ -387,7 +295,7 @@ public class ProductManageTest {
         EditText safety = form.getChildAt(0).findViewById(R.id.safetyStockET);
         assertEquals("5", safety.getText().toString());
         safety.setText("8");
-        click(screen.getWindow().getDecorView(), com.jd.appbase.R.id.appbase_right_text);
+        click(screen, com.jd.appbase.R.id.appbase_right_text);
         assertEquals(8, backend.state().getAsJsonArray("safetyStocks").get(0).getAsJsonObject().get("erpStkSafe").getAsLong());
         assertTrue(screen.isFinishing());
     }
@@ -404,7 +312,7 @@ public class ProductManageTest {
         assertEquals("13.50", ((EditText) form.getChildAt(1).findViewById(R.id.scPriceET)).getText().toString());
         daojia.setText("12.5");
         form.getChildAt(1).findViewById(R.id.cancelAppointPriceLL).performClick();
-        click(screen.getWindow().getDecorView(), com.jd.appbase.R.id.appbase_right_text);
+        click(screen, com.jd.appbase.R.id.appbase_right_text);
         JsonArray infos = product(1001).getAsJsonArray("channelInfos");
         assertEquals("1250", infos.get(0).getAsJsonObject().get("priceAppoint").getAsString());
         assertTrue(infos.get(1).getAsJsonObject().get("priceAppoint").isJsonNull());
@@ -415,12 +323,12 @@ public class ProductManageTest {
     public void p8_offlinePriceAndStock() {
         ProductManageActivity activity = openManage(1, 0);
         pickMore(row(activity, "红富士苹果"), "接收线下价格");
-        click(dialog().getWindow().getDecorView(), R.id.rightBtn);
+        click(dialog(), R.id.rightBtn);
         assertEquals(1, product(1001).get("syncPriceFlag").getAsInt());
         assertEquals("￥11.99", text(row(activity, "红富士苹果"), R.id.productPriceTv));
 
         pickMore(row(activity, "红富士苹果"), "启用线下库存");
-        click(dialog().getWindow().getDecorView(), R.id.rightBtn);
+        click(dialog(), R.id.rightBtn);
         assertEquals(1, product(1001).get("syncErpStockFlag").getAsInt());
         View row = row(activity, "红富士苹果");
         assertEquals("库存40件", text(row, R.id.productNumTv));
@@ -476,14 +384,14 @@ public class ProductManageTest {
         ExpandableListView categories = activity.findViewById(R.id.categoryrecyclerView);
         layOut(categories);
         categories.performItemClick(categories.getChildAt(3), 3, 3);   // 日用品: 24 products
-        settle();
+        settleScreens();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(20, list.getAdapter().getItemCount());
         for (int round = 0; round < 2; round++) {
             for (int i = 0; i < 10; i++) {
                 list.scrollBy(0, 3000);
             }
-            settle();
+            settleScreens();
         }
         assertEquals(24, list.getAdapter().getItemCount());
         List<Integer> pages = new ArrayList<>();
@@ -500,19 +408,18 @@ public class ProductManageTest {
         ProductManageActivity activity = openManage(1, 1);
         clickAction(row(activity, "红富士苹果"), "永久停售");
         Dialog d = dialog();
-        click(d.getWindow().getDecorView(), R.id.rightBtn);
+        click(d, R.id.rightBtn);
         assertEquals("请选择停售原因", ShadowToast.getTextOfLatestToast());
-        click(d.getWindow().getDecorView(), R.id.dropdownmenu);
-        ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.listview);
+        click(d, R.id.dropdownmenu);
+        ListView reasons = popupList(R.id.listview);
         assertEquals("其他原因", reasons.getAdapter().getItem(3).toString());   // code 299
         pick(reasons, 3);
         assertEquals(View.VISIBLE, d.findViewById(R.id.selfLayout).getVisibility());
-        click(d.getWindow().getDecorView(), R.id.rightBtn);
+        click(d, R.id.rightBtn);
         assertEquals("请输入停售原因，限制范围1~100个字符", ShadowToast.getTextOfLatestToast());
         assertEquals(null, last("product/appStation/setNeverStopSale"));
         ((EditText) d.findViewById(R.id.exceptionEt)).setText("改版");
-        click(d.getWindow().getDecorView(), R.id.rightBtn);
+        click(d, R.id.rightBtn);
         JsonObject sent = last("product/appStation/setNeverStopSale").body;
         assertEquals(299, sent.get("stopSaleReasonCode").getAsInt());
         assertEquals("改版", sent.get("remark").getAsString());
@@ -522,15 +429,15 @@ public class ProductManageTest {
         // The sale-state dialog asks one reason for all channels once none is left on sale; 199 needs text.
         clickAction(row(activity, "鲜榨橙汁"), "售卖状态");
         Dialog sale = dialog();
-        click(sale.getWindow().getDecorView(), R.id.allplatSwitchIV);   // on: the one channel off is opened
-        click(sale.getWindow().getDecorView(), R.id.allplatSwitchIV);   // off: every channel off
+        click(sale, R.id.allplatSwitchIV);   // on: the one channel off is opened
+        click(sale, R.id.allplatSwitchIV);   // off: every channel off
         assertEquals(View.VISIBLE, sale.findViewById(R.id.reasonLayout).getVisibility());
-        click(sale.getWindow().getDecorView(), R.id.dropdownmenu);
-        pick(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview), 3);
-        click(sale.getWindow().getDecorView(), R.id.rightBtn);
+        click(sale, R.id.dropdownmenu);
+        pick(popupList(R.id.listview), 3);
+        click(sale, R.id.rightBtn);
         assertEquals("请输入停售原因，限制范围1~100个字符", ShadowToast.getTextOfLatestToast());
         ((EditText) sale.findViewById(R.id.exceptionEt)).setText("断货");
-        click(sale.getWindow().getDecorView(), R.id.rightBtn);
+        click(sale, R.id.rightBtn);
         for (JsonElement c : product(1005).getAsJsonArray("switchVOS")) {
             assertEquals(0, c.getAsJsonObject().get("saleStatus").getAsInt());
             assertEquals(199, c.getAsJsonObject().get("stopSaleReasonCode").getAsInt());
@@ -567,7 +474,7 @@ public class ProductManageTest {
         RecyclerView rows = channels.findViewById(R.id.recyclerView);
         layOut(rows);
         ((EditText) rows.getChildAt(0).findViewById(R.id.scPriceET)).setText("0");
-        click(channels.getWindow().getDecorView(), com.jd.appbase.R.id.appbase_right_text);
+        click(channels, com.jd.appbase.R.id.appbase_right_text);
         assertEquals("价格可输入范围为0.01~999999.99", ShadowToast.getTextOfLatestToast());
         assertEquals(null, last("price/app/setChannelPriceAppoint"));
     }

@@ -1,139 +1,19 @@
 // Stand-in for androidx.databinding.ObservableArrayList (data-binding runtime, not served here).
-// An ArrayList that tells its OnListChangedCallbacks (ObservableList, from databinding-common)
-// which range was inserted, changed or removed by each change.
+// An ArrayList that is an ObservableList (from databinding-common). Nothing in the module listens
+// to its changes (no binding observes a list), so it takes no list-change callbacks.
 package androidx.databinding;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
 
-    private static final int CHANGED = 0;
-    private static final int INSERTED = 1;
-    private static final int REMOVED = 2;
-
-    /** The range a change touched, handed to the notifier. */
-    private static final class Range {
-        final int start;
-        final int count;
-
-        Range(int start, int count) {
-            this.start = start;
-            this.count = count;
-        }
-    }
-
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static final CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, Range> NOTIFIER =
-            new CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList, Range>() {
-                @Override
-                public void onNotifyCallback(OnListChangedCallback callback, ObservableList sender, int kind, Range range) {
-                    switch (kind) {
-                        case INSERTED:
-                            callback.onItemRangeInserted(sender, range.start, range.count);
-                            break;
-                        case REMOVED:
-                            callback.onItemRangeRemoved(sender, range.start, range.count);
-                            break;
-                        default:
-                            callback.onItemRangeChanged(sender, range.start, range.count);
-                            break;
-                    }
-                }
-            };
-
-    @SuppressWarnings("rawtypes")
-    private transient CallbackRegistry<OnListChangedCallback, ObservableList, Range> mListeners;
-
     @Override
     public void addOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> listener) {
-        if (mListeners == null) {
-            mListeners = new CallbackRegistry<>(NOTIFIER);
-        }
-        mListeners.add(listener);
+        throw new UnsupportedOperationException("no list-change callbacks in this stand-in");
     }
 
     @Override
     public void removeOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> listener) {
-        if (mListeners != null) {
-            mListeners.remove(listener);
-        }
-    }
-
-    @Override
-    public boolean add(T object) {
-        super.add(object);
-        notify(INSERTED, size() - 1, 1);
-        return true;
-    }
-
-    @Override
-    public void add(int index, T object) {
-        super.add(index, object);
-        notify(INSERTED, index, 1);
-    }
-
-    @Override
-    public boolean addAll(Collection<? extends T> collection) {
-        int oldSize = size();
-        boolean added = super.addAll(collection);
-        if (added) {
-            notify(INSERTED, oldSize, size() - oldSize);
-        }
-        return added;
-    }
-
-    @Override
-    public boolean addAll(int index, Collection<? extends T> collection) {
-        boolean added = super.addAll(index, collection);
-        if (added) {
-            notify(INSERTED, index, collection.size());
-        }
-        return added;
-    }
-
-    @Override
-    public void clear() {
-        int oldSize = size();
-        super.clear();
-        if (oldSize != 0) {
-            notify(REMOVED, 0, oldSize);
-        }
-    }
-
-    @Override
-    public T remove(int index) {
-        T removed = super.remove(index);
-        notify(REMOVED, index, 1);
-        return removed;
-    }
-
-    @Override
-    public boolean remove(Object object) {
-        int index = indexOf(object);
-        if (index < 0) {
-            return false;
-        }
-        remove(index);
-        return true;
-    }
-
-    @Override
-    public T set(int index, T object) {
-        T old = super.set(index, object);
-        notify(CHANGED, index, 1);
-        return old;
-    }
-
-    @Override
-    protected void removeRange(int fromIndex, int toIndex) {
-        super.removeRange(fromIndex, toIndex);
-        notify(REMOVED, fromIndex, toIndex - fromIndex);
-    }
-
-    private void notify(int kind, int start, int count) {
-        if (mListeners != null) {
-            mListeners.notifyCallbacks(this, kind, new Range(start, count));
-        }
+        throw new UnsupportedOperationException("no list-change callbacks in this stand-in");
     }
 }

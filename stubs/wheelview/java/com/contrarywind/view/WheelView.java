@@ -45,10 +45,6 @@ public class WheelView extends View {
     private boolean mDragged;
     private VelocityTracker mVelocityTracker;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, TEXT_SIZE_SP,
@@ -68,21 +64,14 @@ public class WheelView extends View {
     /** Shows these items; the current index stays, moved into range if the list is shorter. */
     public void setAdapter(WheelAdapter<?> adapter) {
         mAdapter = adapter;
-        mScrollOffset = 0;
         mCurrentItem = clampIndex(mCurrentItem);
-        requestLayout();
         invalidate();
     }
 
     /** Turns the wheel to index (kept within the items); the listener is not told. */
     public void setCurrentItem(int index) {
-        mScrollOffset = 0;
         mCurrentItem = clampIndex(index);
         invalidate();
-    }
-
-    public int getCurrentItem() {
-        return mCurrentItem;
     }
 
     /** Whether turning past the last item comes round to the first (and back). */
@@ -156,7 +145,7 @@ public class WheelView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || itemsCount() == 0) {
+        if (itemsCount() == 0) {
             return super.onTouchEvent(event);
         }
         if (mVelocityTracker == null) {
@@ -165,9 +154,6 @@ public class WheelView extends View {
         mVelocityTracker.addMovement(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
                 mDownY = event.getY();
                 mDragged = false;
                 mScrollOffset = 0;

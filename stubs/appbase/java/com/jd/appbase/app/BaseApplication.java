@@ -11,7 +11,7 @@ import com.jd.appbase.utils.SharePreferencesUtils;
 
 /**
  * The manifest's application class. Keeps the application instance, the key that signs requests
- * and decrypts the stored user, and two counters that tell cached copies of the stored user and
+ * and decrypts the stored user, and the counters that tell cached copies of the stored user and
  * store that they are stale.
  */
 public class BaseApplication extends Application {
@@ -25,11 +25,10 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
 
     /**
-     * Static, so a counter keeps rising for the whole process, also across application instances:
+     * Static, so the counter keeps rising for the whole process, also across application instances:
      * a cache that saw one value never sees it again after a bump.
      */
     private static int updateUserInfoFlagCount = 0;
-    private static int updateStoreInfoFlagCount = 0;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -49,8 +48,9 @@ public class BaseApplication extends Application {
         return updateUserInfoFlagCount;
     }
 
+    /** Nothing here marks the stored store stale, so this counter never moves. */
     public int getUpdateStoreInfoFlagCount() {
-        return updateStoreInfoFlagCount;
+        return 0;
     }
 
     /**

@@ -49,9 +49,6 @@ public class BaseActivity<VM extends BaseViewModel> extends FragmentActivity {
 
     /** An event from the view model, on the main thread: shows or closes the loading dialog. */
     protected void handleEvent(BaseEventParam event) {
-        if (event == null) {
-            return;
-        }
         if (event.type == BaseViewModel.EVENT_TYPE_SHOW_LOADING) {
             showLoadingDialog();
         } else if (event.type == BaseViewModel.EVENT_TYPE_CANCEL_LOADING) {

@@ -54,10 +54,4 @@ public class BaseViewModel extends ViewModel {
     public void sendCancelLoadindEvent() {
         sendEvent(EVENT_TYPE_CANCEL_LOADING);
     }
-
-    @Override
-    protected void onCleared() {
-        mainHandler.removeCallbacksAndMessages(null);
-        eventHandler = null;
-    }
 }

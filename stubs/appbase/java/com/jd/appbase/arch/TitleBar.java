@@ -20,10 +20,6 @@ public class TitleBar extends FrameLayout {
     private final TextView titleView;
     private final FrameLayout rightContainer;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.appbase_title_bar, this, true);
@@ -36,13 +32,10 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
-    /** Puts view at the right end, in place of any earlier one. */
+    /** Puts view at the right end. */
     public void setRightView(View view) {
-        rightContainer.removeAllViews();
-        if (view != null) {
-            rightContainer.addView(view, new FrameLayout.LayoutParams(
-                    LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        }
+        rightContainer.addView(view, new FrameLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     void setOnBackClickListener(View.OnClickListener listener) {

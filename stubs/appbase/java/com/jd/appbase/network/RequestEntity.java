@@ -25,7 +25,7 @@ public class RequestEntity {
 
     public RequestEntity(String url, JSONObject json) {
         this.url = url;
-        this.json = json == null ? new JSONObject() : json;
+        this.json = json;
     }
 
     /** json: the body as JSON text; text that is not a JSON object starts an empty body. */
@@ -34,7 +34,7 @@ public class RequestEntity {
         JSONObject jo;
         try {
             jo = new JSONObject(json);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             jo = new JSONObject();
         }
         this.json = jo;

@@ -14,15 +14,9 @@ public class AndroidTaskUtils {
 
     /** True when the activity with this full class name is on top of the app's foremost task. */
     public static boolean isActivityForeground(Context context, String className) {
-        if (context == null || className == null) {
-            return false;
-        }
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am == null) {
-            return false;
-        }
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-        if (tasks == null || tasks.isEmpty()) {
+        if (tasks.isEmpty()) {
             return false;
         }
         ComponentName top = tasks.get(0).topActivity;

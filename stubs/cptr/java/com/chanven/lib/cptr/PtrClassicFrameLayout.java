@@ -15,16 +15,8 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
 
     private TextView mHeaderText;
 
-    public PtrClassicFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public PtrClassicFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PtrClassicFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mHeaderText = new TextView(context);
         mHeaderText.setGravity(Gravity.CENTER);
         mHeaderText.setTextColor(Color.DKGRAY);
@@ -37,9 +29,6 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
 
     @Override
     protected void onHeaderStateChanged(int state, boolean overThreshold) {
-        if (mHeaderText == null) {
-            return;
-        }
         if (state == STATE_REFRESHING) {
             mHeaderText.setText("正在刷新...");
         } else if (overThreshold) {

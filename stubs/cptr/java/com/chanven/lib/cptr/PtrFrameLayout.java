@@ -54,16 +54,8 @@ public class PtrFrameLayout extends FrameLayout {
     private View mWatchedList;
     private int mLastListEnd = -1;
 
-    public PtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public PtrFrameLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
@@ -73,10 +65,9 @@ public class PtrFrameLayout extends FrameLayout {
 
     /** Opens the header and begins a refresh at once, as a completed pull would. */
     public void autoRefresh() {
-        if (mState == STATE_REFRESHING || mPtrHandler == null) {
-            return;
+        if (mState != STATE_REFRESHING) {
+            beginRefresh();
         }
-        beginRefresh();
     }
 
     /**
@@ -122,7 +113,7 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     /** The view this frame moves: its first child that is not the header or footer. */
-    protected View getContentView() {
+    private View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != mHeaderView && child != mFooterView) {
@@ -160,7 +151,7 @@ public class PtrFrameLayout extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
-        if (!isEnabled() || mPtrHandler == null || mState == STATE_REFRESHING) {
+        if (mState == STATE_REFRESHING) {
             return super.dispatchTouchEvent(e);
         }
         switch (e.getActionMasked()) {

@@ -3,18 +3,19 @@
 // "categories", "products", "stopSaleReasons" and "safetyStocks"; updates change that state.
 package standin.backend;
 
+import static standin.backend.Json.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class ProductHandlers {
+final class ProductHandlers {
 
     private ProductHandlers() {
     }
@@ -35,26 +36,11 @@ public final class ProductHandlers {
         handlers.put("stock/batchOfflineStockStatusUpdate", ProductHandlers::setOfflineStock);
     }
 
-    // ---- shared helpers (also usable by other handlers working on "products") ----
-
-    /** The product with this skuId, or a refusal. */
-    static JsonObject product(JsonObject state, String skuId) throws Refusal {
-        if (skuId != null) {
-            for (JsonElement e : state.getAsJsonArray("products")) {
-                JsonObject p = e.getAsJsonObject();
-                if (p.get("skuId").getAsString().equals(skuId)) {
-                    return p;
-                }
-            }
-        }
-        throw new Refusal(1, "商品不存在：" + skuId);
-    }
-
     /**
      * The product's sale status as the tabs filter it: 2 permanently stopped, 1 on sale in at least
      * one channel, 0 otherwise.
      */
-    static int saleStatus(JsonObject p) {
+    private static int saleStatus(JsonObject p) {
         if (intOf(p, "neverStopSaleStatus", 0) == 1) {
             return 2;
         }
@@ -69,35 +55,22 @@ public final class ProductHandlers {
         return 0;
     }
 
-    static int intOf(JsonObject o, String key, int fallback) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? fallback : e.getAsInt();
-    }
-
-    static String required(JsonObject body, String key) throws Refusal {
-        JsonElement e = body.get(key);
-        if (e == null || e.isJsonNull() || e.getAsString().isEmpty()) {
-            throw new Refusal(1, "缺少参数：" + key);
-        }
-        return e.getAsString();
-    }
-
     private static boolean inCategory(JsonObject p, String code) {
-        if (code == null || code.isEmpty()) {
-            return true;
-        }
-        for (String key : new String[]{"firstFrontCategoryCode", "secondFrontCategoryCode", "thirdFrontCategoryCode"}) {
-            JsonElement e = p.get(key);
-            if (e != null && !e.isJsonNull() && code.equals(e.getAsString())) {
-                return true;
+        return code.isEmpty() || code.equals(text(p, "firstFrontCategoryCode"))
+                || code.equals(text(p, "secondFrontCategoryCode")) || code.equals(text(p, "thirdFrontCategoryCode"));
+    }
+
+    /** The products of the category (all for "") in the body's onlineSaleStatus (any when absent). */
+    private static List<JsonObject> matching(JsonObject state, String code, JsonObject body) {
+        JsonElement wanted = body.get("onlineSaleStatus");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : state.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (inCategory(p, code) && (wanted == null || wanted.isJsonNull() || saleStatus(p) == wanted.getAsInt())) {
+                found.add(p);
             }
         }
-        return false;
-    }
-
-    private static boolean matchesStatus(JsonObject p, JsonObject body) {
-        JsonElement wanted = body.get("onlineSaleStatus");
-        return wanted == null || wanted.isJsonNull() || saleStatus(p) == wanted.getAsInt();
+        return found;
     }
 
     /** The reply form of a changed product: the fields the lists merge back by skuId. */
@@ -121,14 +94,7 @@ public final class ProductHandlers {
     private static void countProducts(JsonArray categories, JsonObject state, JsonObject body) {
         for (JsonElement e : categories) {
             JsonObject c = e.getAsJsonObject();
-            int count = 0;
-            for (JsonElement pe : state.getAsJsonArray("products")) {
-                JsonObject p = pe.getAsJsonObject();
-                if (inCategory(p, c.get("categoryCode").getAsString()) && matchesStatus(p, body)) {
-                    count++;
-                }
-            }
-            c.addProperty("productCount", count);
+            c.addProperty("productCount", matching(state, c.get("categoryCode").getAsString(), body).size());
             JsonArray children = c.getAsJsonArray("children");
             c.addProperty("hasChildren", children != null && children.size() > 0 ? 1 : 0);
             if (children != null) {
@@ -137,33 +103,12 @@ public final class ProductHandlers {
         }
     }
 
-    private static List<JsonObject> matching(JsonObject state, JsonObject body) {
-        String code = body.has("categoryCode") ? body.get("categoryCode").getAsString() : "";
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : state.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (inCategory(p, code) && matchesStatus(p, body)) {
-                found.add(p);
-            }
-        }
-        return found;
-    }
-
     private static JsonElement queryProducts(JsonObject body, JsonObject state) throws Refusal {
-        List<JsonObject> found = matching(state, body);
-        int pageNo = Math.max(1, Integer.parseInt(required(body, "pageNo")));
-        int pageSize = Math.max(1, Integer.parseInt(required(body, "pageSize")));
-        JsonArray page = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(found.size(), pageNo * pageSize); i++) {
-            page.add(found.get(i).deepCopy());
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("pageNo", pageNo);
-        result.addProperty("pageSize", pageSize);
+        List<JsonObject> found = matching(state, text(body, "categoryCode"), body);
+        JsonObject result = page(found, body);
+        result.addProperty("pageSize", Math.max(1, number(body, "pageSize")));
         result.addProperty("totalCount", found.size());
-        result.addProperty("maxPageSize", (found.size() + pageSize - 1) / pageSize);
         result.addProperty("categorySkuTotalCount", found.size());
-        result.add("resultList", page);
         return result;
     }
 
@@ -172,17 +117,13 @@ public final class ProductHandlers {
         StringBuilder path = new StringBuilder();
         JsonArray level = state.getAsJsonArray("categories");
         for (String key : new String[]{"firstFrontCategoryCode", "secondFrontCategoryCode", "thirdFrontCategoryCode"}) {
-            JsonElement code = p.get(key);
-            if (code == null || code.isJsonNull() || level == null) {
+            if (text(p, key).isEmpty() || level == null) {
                 break;
             }
             JsonArray next = null;
-            for (JsonElement e : level) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("categoryCode").getAsString().equals(code.getAsString())) {
-                    path.append(path.length() > 0 ? "/" : "").append(c.get("categoryName").getAsString());
-                    next = c.getAsJsonArray("children");
-                }
+            for (JsonObject c : where(level, "categoryCode", text(p, key))) {
+                path.append(path.length() > 0 ? "/" : "").append(c.get("categoryName").getAsString());
+                next = c.getAsJsonArray("children");
             }
             level = next;
         }
@@ -191,46 +132,34 @@ public final class ProductHandlers {
 
     private static JsonElement searchProducts(JsonObject body, JsonObject state) throws Refusal {
         String keyword = required(body, "keyword");
-        int pageNo = Math.max(1, Integer.parseInt(required(body, "pageNo")));
-        int pageSize = Math.max(1, Integer.parseInt(required(body, "pageSize")));
-        List<JsonObject> found = new ArrayList<>();
+        // Hits of one category path stay together, in the order their first hit came.
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonElement e : state.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             for (String key : new String[]{"productName", "upc", "skuId", "outSkuId"}) {
-                JsonElement v = p.get(key);
-                if (v != null && !v.isJsonNull() && v.getAsString().contains(keyword)) {
-                    found.add(p);
+                if (text(p, key).contains(keyword)) {
+                    groups.computeIfAbsent(categoryPath(state, p), k -> new ArrayList<>()).add(p);
                     break;
                 }
             }
         }
-        // Hits of one category path stay together, in the order their first hit came.
-        Map<String, JsonArray> groups = new LinkedHashMap<>();
-        for (JsonObject p : found) {
-            groups.computeIfAbsent(categoryPath(state, p), k -> new JsonArray()).add(p);
-        }
         List<JsonObject> ordered = new ArrayList<>();
-        List<String> paths = new ArrayList<>();
-        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
-            for (JsonElement e : g.getValue()) {
-                ordered.add(e.getAsJsonObject());
-                paths.add(g.getKey());
-            }
-        }
+        groups.values().forEach(ordered::addAll);
         JsonArray resultList = new JsonArray();
         JsonObject group = null;
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(ordered.size(), pageNo * pageSize); i++) {
-            if (group == null || !group.get("categoryPath").getAsString().equals(paths.get(i))) {
+        for (JsonObject p : slice(ordered, body)) {
+            String path = categoryPath(state, p);
+            if (group == null || !group.get("categoryPath").getAsString().equals(path)) {
                 group = new JsonObject();
-                group.addProperty("categoryPath", paths.get(i));
+                group.addProperty("categoryPath", path);
                 group.add("productList", new JsonArray());
                 resultList.add(group);
             }
-            group.getAsJsonArray("productList").add(ordered.get(i).deepCopy());
+            group.getAsJsonArray("productList").add(p.deepCopy());
         }
         JsonObject result = new JsonObject();
         // The search screen compares this with its page index: it is the number of pages.
-        result.addProperty("totalCount", (ordered.size() + pageSize - 1) / pageSize);
+        result.addProperty("totalCount", pages(ordered.size(), body));
         result.add("resultList", resultList);
         return result;
     }
@@ -238,29 +167,20 @@ public final class ProductHandlers {
     // ---- sale state ----
 
     private static JsonElement saleStateBySkuId(JsonObject body, JsonObject state) throws Refusal {
-        JsonObject p = product(state, required(body, "skuId"));
-        JsonObject o = saleFields(p);
+        JsonObject o = saleFields(product(state, required(body, "skuId")));
         o.remove("skuId");
         return o;
     }
 
     private static JsonElement setAppSale(JsonObject body, JsonObject state) throws Refusal {
         JsonObject p = product(state, required(body, "skuId"));
-        JsonArray wanted = body.getAsJsonArray("channelStatusList");
-        if (wanted == null || wanted.size() == 0) {
-            throw new Refusal(1, "缺少参数：channelStatusList");
-        }
-        for (JsonElement we : wanted) {
+        for (JsonElement we : list(body, "channelStatusList")) {
             JsonObject w = we.getAsJsonObject();
             for (JsonElement ce : p.getAsJsonArray("switchVOS")) {
                 JsonObject c = ce.getAsJsonObject();
-                if (intOf(c, "channelCode", -1) != intOf(w, "channelCode", -2) || intOf(c, "controlSwitch", 0) != 1) {
-                    continue;
+                if (intOf(c, "channelCode", -1) == intOf(w, "channelCode", -2) && intOf(c, "controlSwitch", 0) == 1) {
+                    setChannel(c, intOf(w, "saleStatus", 0), w);
                 }
-                int saleStatus = intOf(w, "saleStatus", 0);
-                c.addProperty("saleStatus", saleStatus);
-                c.addProperty("stopSaleReasonCode", saleStatus == 0 ? intOf(w, "stopSaleReasonCode", 0) : 0);
-                c.add("remark", saleStatus == 0 && w.has("remark") ? w.get("remark") : JsonNull.INSTANCE);
             }
         }
         JsonArray result = new JsonArray();
@@ -270,21 +190,7 @@ public final class ProductHandlers {
 
     private static JsonElement setNeverStopSale(JsonObject body, JsonObject state) throws Refusal {
         JsonObject p = product(state, required(body, "skuId"));
-        int status = Integer.parseInt(required(body, "neverStopSaleStatus"));
-        if (status != 0 && status != 1) {
-            throw new Refusal(1, "neverStopSaleStatus 只能是 0 或 1");
-        }
-        p.addProperty("neverStopSaleStatus", status);
-        // Setting it stops every channel (with the reason, when one is given); cancelling leaves
-        // the channels stopped for the store to open again.
-        for (JsonElement ce : p.getAsJsonArray("switchVOS")) {
-            JsonObject c = ce.getAsJsonObject();
-            c.addProperty("saleStatus", 0);
-            if (status == 1) {
-                c.addProperty("stopSaleReasonCode", intOf(body, "stopSaleReasonCode", 0));
-                c.add("remark", body.has("remark") ? body.get("remark") : JsonNull.INSTANCE);
-            }
-        }
+        setNeverStop(p, either(body, "neverStopSaleStatus", 0, 1), body);
         JsonArray result = new JsonArray();
         result.add(saleFields(p));
         return result;
@@ -303,7 +209,7 @@ public final class ProductHandlers {
             if (price.getAsLong() <= 0) {
                 throw new Refusal(1, "价格不能小于0.01元");
             }
-            p.addProperty("unifyPrice", String.valueOf(price.getAsLong()));
+            p.addProperty("unifyPrice", price.getAsString());
         }
         p.addProperty("stock", stock);
         JsonObject result = new JsonObject();
@@ -312,80 +218,53 @@ public final class ProductHandlers {
         return result;
     }
 
-    private static JsonObject safetyStock(JsonObject state, String skuId) {
-        for (JsonElement e : state.getAsJsonArray("safetyStocks")) {
-            if (e.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonElement getSafeStock(JsonObject body, JsonObject state) throws Refusal {
         JsonArray result = new JsonArray();
-        JsonArray list = body.getAsJsonArray("list");
-        if (list == null) {
-            throw new Refusal(1, "缺少参数：list");
-        }
-        for (JsonElement e : list) {
-            String skuId = e.getAsJsonObject().get("skuId").getAsString();
-            product(state, skuId);
+        for (JsonElement e : list(body, "list")) {
+            String skuId = required(e.getAsJsonObject(), "skuId");
             JsonObject entry = new JsonObject();
-            entry.add("skuId", new JsonPrimitive(Long.parseLong(skuId)));
-            JsonObject known = safetyStock(state, skuId);
-            entry.addProperty("erpStkSafe", known == null ? 0 : known.get("erpStkSafe").getAsLong());
+            entry.add("skuId", product(state, skuId).get("skuId"));
+            List<JsonObject> known = where(state.getAsJsonArray("safetyStocks"), "skuId", skuId);
+            entry.addProperty("erpStkSafe", known.isEmpty() ? 0 : known.get(0).get("erpStkSafe").getAsLong());
             result.add(entry);
         }
         return result;
     }
 
     private static JsonElement updateSafeStock(JsonObject body, JsonObject state) throws Refusal {
-        JsonArray list = body.getAsJsonArray("list");
-        if (list == null || list.size() == 0) {
-            throw new Refusal(1, "缺少参数：list");
-        }
-        for (JsonElement e : list) {
+        for (JsonElement e : list(body, "list")) {
             JsonObject w = e.getAsJsonObject();
-            String skuId = w.get("skuId").getAsString();
-            product(state, skuId);
+            String skuId = required(w, "skuId");
+            JsonObject p = product(state, skuId);
             long value = w.get("erpStkSafe").getAsLong();
             if (value < 0) {
                 throw new Refusal(1, "安全库存不能小于0");
             }
-            JsonObject known = safetyStock(state, skuId);
-            if (known == null) {
-                known = new JsonObject();
-                known.add("skuId", new JsonPrimitive(Long.parseLong(skuId)));
-                state.getAsJsonArray("safetyStocks").add(known);
+            List<JsonObject> known = where(state.getAsJsonArray("safetyStocks"), "skuId", skuId);
+            if (known.isEmpty()) {
+                known.add(new JsonObject());
+                known.get(0).add("skuId", p.get("skuId"));
+                state.getAsJsonArray("safetyStocks").add(known.get(0));
             }
-            known.addProperty("erpStkSafe", value);
+            known.get(0).addProperty("erpStkSafe", value);
         }
         return JsonNull.INSTANCE;
     }
 
     private static JsonElement setChannelPrice(JsonObject body, JsonObject state) throws Refusal {
         JsonObject p = product(state, required(body, "skuId"));
-        JsonArray list = body.getAsJsonArray("priceChannelAppointList");
-        if (list == null || list.size() == 0) {
-            throw new Refusal(1, "缺少参数：priceChannelAppointList");
-        }
-        for (JsonElement e : list) {
+        for (JsonElement e : list(body, "priceChannelAppointList")) {
             JsonObject w = e.getAsJsonObject();
-            JsonObject channel = null;
-            for (JsonElement ce : p.getAsJsonArray("channelInfos")) {
-                if (intOf(ce.getAsJsonObject(), "channelCode", -1) == w.get("channelId").getAsInt()) {
-                    channel = ce.getAsJsonObject();
-                }
-            }
-            if (channel == null) {
+            List<JsonObject> channel = where(p.getAsJsonArray("channelInfos"), "channelCode", required(w, "channelId"));
+            if (channel.isEmpty()) {
                 throw new Refusal(1, "渠道不存在：" + w.get("channelId").getAsInt());
             }
             long price = w.get("priceAppoint").getAsLong();
             // -1 cancels the appointed price, so the channel's own price applies again.
             if (price == -1) {
-                channel.add("priceAppoint", JsonNull.INSTANCE);
+                channel.get(0).add("priceAppoint", JsonNull.INSTANCE);
             } else if (price > 0) {
-                channel.addProperty("priceAppoint", String.valueOf(price));
+                channel.get(0).addProperty("priceAppoint", String.valueOf(price));
             } else {
                 throw new Refusal(1, "价格可输入范围为0.01~999999.99");
             }
@@ -395,18 +274,11 @@ public final class ProductHandlers {
 
     /** syncFlag 1 receives the offline price (erpPrice), 2 shields it; the flag is kept as syncPriceFlag. */
     private static JsonElement setPriceSync(JsonObject body, JsonObject state) throws Refusal {
-        JsonArray list = body.getAsJsonArray("syncPriceList");
-        if (list == null || list.size() == 0) {
-            throw new Refusal(1, "缺少参数：syncPriceList");
-        }
         JsonObject result = null;
-        for (JsonElement e : list) {
+        for (JsonElement e : list(body, "syncPriceList")) {
             JsonObject w = e.getAsJsonObject();
-            JsonObject p = product(state, w.get("skuId").getAsString());
-            int flag = w.get("syncFlag").getAsInt();
-            if (flag != 1 && flag != 2) {
-                throw new Refusal(1, "syncFlag 只能是 1 或 2");
-            }
+            JsonObject p = product(state, required(w, "skuId"));
+            int flag = either(w, "syncFlag", 1, 2);
             p.addProperty("syncPriceFlag", flag);
             if (flag == 1 && p.has("erpPrice")) {
                 p.add("unifyPrice", p.get("erpPrice"));
@@ -421,18 +293,11 @@ public final class ProductHandlers {
 
     /** erpStkRecv 1 takes the offline stock (erpStock) and keeps it in use, 0 stops using it. */
     private static JsonElement setOfflineStock(JsonObject body, JsonObject state) throws Refusal {
-        JsonArray list = body.getAsJsonArray("list");
-        if (list == null || list.size() == 0) {
-            throw new Refusal(1, "缺少参数：list");
-        }
         JsonObject result = null;
-        for (JsonElement e : list) {
+        for (JsonElement e : list(body, "list")) {
             JsonObject w = e.getAsJsonObject();
-            JsonObject p = product(state, w.get("skuId").getAsString());
-            int recv = w.get("erpStkRecv").getAsInt();
-            if (recv != 0 && recv != 1) {
-                throw new Refusal(1, "erpStkRecv 只能是 0 或 1");
-            }
+            JsonObject p = product(state, required(w, "skuId"));
+            int recv = either(w, "erpStkRecv", 0, 1);
             p.addProperty("syncErpStockFlag", recv);
             if (recv == 1 && p.has("erpStock")) {
                 p.add("stock", p.get("erpStock"));

@@ -26,11 +26,14 @@ import com.rallevex.scaffold.manage.view.MonthPickerViewDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.YearMonth;
+import java.util.Calendar;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,6 +99,19 @@ public class PerformanceDataActivityTest {
         assertEquals(picked.getYear() + "年" + two(picked.getMonthValue()) + "月", text(activity, R.id.monthTv));
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyDataLayout).getVisibility());
+    }
+
+    @Test
+    public void inJanuaryItOpensOnDecemberOfTheYearBefore() {
+        Calendar january = Calendar.getInstance();
+        january.set(2027, Calendar.JANUARY, 15);
+        try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(invocation -> january.clone());
+            PerformanceDataActivity activity = Robolectric.setupActivity(PerformanceDataActivity.class);
+            TestSupport.settle();
+            assertEquals("2026-12", lastQueriedMonth());
+            assertEquals("2026年12月", text(activity, R.id.monthTv));
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.rallevex.scaffold.manage.adapter.GoodsAuditSubAdapter;
 import com.rallevex.scaffold.manage.databinding.ActivityGoodsAuditBinding;
+import com.rallevex.scaffold.manage.entity.AppOnlineProductHostDTO;
 import com.rallevex.scaffold.manage.entity.AuditCorrectResponse;
 import com.rallevex.scaffold.manage.viewModel.GoodsAuditVm;
 import com.rallevex.scaffold.manage.webapi.PlatformNetRequest;
@@ -270,7 +271,13 @@ public class GoodsAuditActivity extends BaseActivity<GoodsAuditVm> {
         super.handleEvent(event);
         if (event == null) return;
         int eventType = event.type;
-
+        if (eventType == GoodsAuditVm.EVENT_TYPE_EDIT) {
+            // The product editor belongs to the app and is referenced by class name only.
+            Intent intent = new Intent();
+            intent.setClassName(this, "cn.rallevex.scaffold.activity.CreateGoodsActivity");
+            intent.putExtra("ProductInfo", (AppOnlineProductHostDTO) event.param);
+            startActivityForResult(intent, GoodsAuditVm.EVENT_TYPE_CREATE_PRODUCT_REQUEST);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static com.rallevex.scaffold.manage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,14 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.rallevex.scaffold.manage.entity.AppOnlineProductHostDTO;
 import com.rallevex.scaffold.manage.view.GoodsBottomPriceDialog;
 import com.rallevex.scaffold.manage.view.ProductCreateDialog;
+import com.rallevex.scaffold.manage.viewModel.GoodsAuditVm;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,8 +52,8 @@ public class AuditTest {
         TestSupport.signIn();
     }
 
-    // A1: all audits with the reject badge; the rejected tab; edit asks for the product; the
-    // editor's result reloads the tab (now empty: placeholder row, badge gone).
+    // A1: all audits with the reject badge; the rejected tab; edit asks for the product and opens
+    // the editor with it; the editor's result reloads the tab (now empty: placeholder row, badge gone).
     @Test
     public void productAuditListsByTabAndEditsARejectedProduct() {
         GoodsAuditActivity activity = start(GoodsAuditActivity.class);
@@ -68,6 +72,11 @@ public class AuditTest {
         TestSupport.settle();
         assertEquals(503, last("product/audit/auditProductInfo").body.get("auditId").getAsLong());
         assertEquals(null, ShadowToast.getLatestToast());
+        ShadowActivity.IntentForResult editor = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("cn.rallevex.scaffold.activity.CreateGoodsActivity", editor.intent.getComponent().getClassName());
+        assertEquals(GoodsAuditVm.EVENT_TYPE_CREATE_PRODUCT_REQUEST, editor.requestCode);
+        AppOnlineProductHostDTO edited = (AppOnlineProductHostDTO) editor.intent.getSerializableExtra("ProductInfo");
+        assertEquals(20003L, (long) edited.skuId);
 
         // The editor resubmits the product and answers 8988 to request 11010.
         item("productAudits", "auditId", 503).addProperty("auditStatus", 0);

@@ -1019,8 +1019,8 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
     @Subscribe
     public void onEvent(UpdateProductInfoEvent event) {
         // A null currentPosi triggers a full reload. Type 0 merges the stop-sale fields and
-        // switchVOS into rows by skuId. Any other type replaces the row at currentPosi, which must
-        // be a valid index in productList.
+        // switchVOS into rows by skuId. Any other type replaces the row with the same skuId:
+        // currentPosi is the position in the list that opened the edit, which may be another screen's.
         if (event.currentPosi != null) {
             if (event.type == 0) {
                 List<ProductInfoVO> productInfoList = event.productInfoList;
@@ -1039,7 +1039,12 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
                     }
                 }
             } else {
-                productList.set(event.currentPosi, event.productInfoVO);
+                for (int i = 0; i < productList.size(); i++) {
+                    if (productList.get(i).skuId == event.productInfoVO.skuId) {
+                        productList.set(i, event.productInfoVO);
+                        break;
+                    }
+                }
             }
             if (productAdapter != null) {
                 productAdapter.notifyDataSetChanged();

@@ -144,6 +144,20 @@ public class ProductManageTest {
         pick(list, i);
     }
 
+    /** From the row's 更多 > 价格/库存: the screen it opens shows the price; saves a new price and stock. */
+    static ProductAdjustActivity adjust(Activity list, View row, String shown, String price, String stock) {
+        pickMore(row, "价格/库存");
+        ProductAdjustActivity adjust = start(ProductAdjustActivity.class, delivered(list));
+        RecyclerView form = adjust.findViewById(R.id.recyclerView);
+        layOut(form);
+        EditText priceField = form.getChildAt(0).findViewById(R.id.priceET);
+        assertEquals(shown, priceField.getText().toString());
+        priceField.setText(price);
+        ((EditText) form.getChildAt(0).findViewById(R.id.stockET)).setText(stock);
+        click(adjust, com.jd.appbase.R.id.appbase_right_text);
+        return adjust;
+    }
+
     // ---- P1-P8 ----
 
     @Test
@@ -268,21 +282,29 @@ public class ProductManageTest {
     @Test
     public void p5_priceAndStock() {
         ProductManageActivity activity = openManage(1, 0);
-        pickMore(row(activity, "红富士苹果"), "价格/库存");
-        ProductAdjustActivity adjust = start(ProductAdjustActivity.class, delivered(activity));
-        RecyclerView form = adjust.findViewById(R.id.recyclerView);
-        layOut(form);
-        EditText price = form.getChildAt(0).findViewById(R.id.priceET);
-        assertEquals("12.99", price.getText().toString());
-        price.setText("11.5");
-        ((EditText) form.getChildAt(0).findViewById(R.id.stockET)).setText("45");
-        click(adjust, com.jd.appbase.R.id.appbase_right_text);
+        ProductAdjustActivity adjust = adjust(activity, row(activity, "红富士苹果"), "12.99", "11.5", "45");
         assertEquals("1150", product(1001).get("unifyPrice").getAsString());
         assertEquals(45, product(1001).get("stock").getAsLong());
         assertTrue(adjust.isFinishing());
         View row = row(activity, "红富士苹果");
         assertEquals("￥11.50", text(row, R.id.productPriceTv));
         assertEquals("库存45件", text(row, R.id.productNumTv));
+    }
+
+    @Test
+    public void p5_anEditFromTheSearchUpdatesTheSameProductInTheListUnderneath() {
+        ProductManageActivity activity = openManage(1, 0);
+        List<String> names = rowNames(activity.findViewById(R.id.recyclerView));
+        GoodsSearchActivity search = start(GoodsSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class).putExtra("keyword", "橙汁"));
+        RecyclerView hits = search.findViewById(R.id.searchRecycleView);
+        assertEquals(List.of("鲜榨橙汁 1L"), rowNames(hits));       // first in the search, fifth underneath
+        adjust(search, hits.getChildAt(0), "16.90", "23.45", "77");
+
+        assertEquals(names, rowNames(activity.findViewById(R.id.recyclerView)));
+        View row = row(activity, "鲜榨橙汁");
+        assertEquals("￥23.45", text(row, R.id.productPriceTv));
+        assertEquals("库存77件", text(row, R.id.productNumTv));
     }
 
     @Test

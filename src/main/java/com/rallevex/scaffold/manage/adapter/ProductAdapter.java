@@ -438,6 +438,18 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     viewHolder.img_choose.setImageResource(R.mipmap.ic_refund_uncheck);
                 }
+                // A tap toggles the row and tells the listener whether every row is now checked.
+                viewHolder.img_choose.setOnClickListener(v -> {
+                    productInfoVOTemp.isSelect = !productInfoVOTemp.isSelect;
+                    notifyItemChanged(position);
+                    boolean isSelectAll = true;
+                    for (ProductInfoVO vo : productList) {
+                        isSelectAll = isSelectAll && vo.isSelect;
+                    }
+                    if (selectAllLisenter != null) {
+                        selectAllLisenter.isSelectAllCallBack(isSelectAll);
+                    }
+                });
             } else {
                 viewHolder.img_choose.setVisibility(View.GONE);
             }

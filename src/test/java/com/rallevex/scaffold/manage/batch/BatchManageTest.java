@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -85,6 +86,32 @@ public class BatchManageTest {
     static void choose(Activity activity, String namePrefix) {
         row(activity, namePrefix).findViewById(R.id.batchMangeChooseIV).performClick();
         settleScreens();
+    }
+
+    /** Starts B2's screen as the batch button hands it the category tree and the current category. */
+    GoodsBatchManagementActivity openB2(String firstCategoryId, String secoundCategoryId) {
+        TestSupport.signIn();
+        ProductCategoryVO[] tree = new Gson().fromJson(backend.state().get("categories"), ProductCategoryVO[].class);
+        ArrayList<ProductCategoryVO> categories = new ArrayList<>();
+        categories.add(new ProductCategoryVO());                     // the "all categories" entry, code ""
+        categories.get(0).categoryCode = "";
+        categories.addAll(Arrays.asList(tree));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsBatchManagementActivity.class)
+                .putParcelableArrayListExtra("categoryList", categories)
+                .putExtra("firstCategoryId", firstCategoryId)
+                .putExtra("secoundCategoryId", secoundCategoryId);
+        return start(GoodsBatchManagementActivity.class, intent);
+    }
+
+    /** Taps the row's check circle (B2's rows). */
+    static void pick(Activity activity, String namePrefix) {
+        row(activity, namePrefix).findViewById(R.id.img_choose).performClick();
+        settleScreens();
+    }
+
+    /** The resource the image view shows. */
+    static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     static boolean shows(Activity activity, int id) {
@@ -281,17 +308,7 @@ public class BatchManageTest {
             copy.addProperty("skuId", 2000 + i);
             backend.state().getAsJsonArray("products").add(copy);
         }
-        TestSupport.signIn();
-        ProductCategoryVO[] tree = new Gson().fromJson(backend.state().get("categories"), ProductCategoryVO[].class);
-        ArrayList<ProductCategoryVO> categories = new ArrayList<>();
-        categories.add(new ProductCategoryVO());                     // the "all categories" entry, code ""
-        categories.get(0).categoryCode = "";
-        categories.addAll(Arrays.asList(tree));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsBatchManagementActivity.class)
-                .putParcelableArrayListExtra("categoryList", categories)
-                .putExtra("firstCategoryId", "C1")
-                .putExtra("secoundCategoryId", "C11");
-        GoodsBatchManagementActivity a = start(GoodsBatchManagementActivity.class, intent);
+        GoodsBatchManagementActivity a = openB2("C1", "C11");
         assertEquals("水果/苹果梨", text(a, R.id.title1));
         row(a, "雪花梨");
         ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 100000);   // past its only page
@@ -318,5 +335,27 @@ public class BatchManageTest {
         click(dialog(), R.id.rightBtn);
         assertEquals(Arrays.asList(0), channels(1004));
         assertEquals(Arrays.asList(1, 0), channels(1005));           // 果汁 is another category
+    }
+
+    @Test
+    public void b2_rowsPickedByTheirCirclesAreSetOnSale_allPickedTurnsSelectAllOn() {
+        product(1001).getAsJsonArray("switchVOS").get(0).getAsJsonObject().addProperty("saleStatus", 0);
+        GoodsBatchManagementActivity a = openB2("C1", "");          // 水果: three products, one page
+        pick(a, "雪花梨");
+        pick(a, "砂糖橘");
+        assertEquals(R.mipmap.ic_refund_checked, image(row(a, "雪花梨").findViewById(R.id.img_choose)));
+        assertEquals(R.mipmap.ic_refund_uncheck, image(a.findViewById(R.id.img_choose_all)));
+        click(a, R.id.txt_can_sale);
+        click(dialog(), R.id.rightBtn);
+        assertEquals(Arrays.asList(1, 1), channels(1002));
+        assertEquals(Arrays.asList(1, 1), channels(1003));
+        assertEquals(Arrays.asList(0, 1, 0), channels(1001));        // not picked
+
+        for (String name : new String[]{"红富士", "雪花梨", "砂糖橘"}) {  // the reload cleared the picks
+            pick(a, name);
+        }
+        assertEquals(R.mipmap.ic_refund_checked, image(a.findViewById(R.id.img_choose_all)));
+        pick(a, "砂糖橘");
+        assertEquals(R.mipmap.ic_refund_uncheck, image(a.findViewById(R.id.img_choose_all)));
     }
 }

@@ -119,13 +119,14 @@ public class PerformanceDataActivityTest {
         YearMonth now = YearMonth.now();
         String thisYear = String.valueOf(now.getYear());
         String lastYear = String.valueOf(now.getYear() - 1);
+        // In January last month is December, so this year's list runs to "12".
+        String lastOffered = now.getMonthValue() == 1 ? "12" : two(now.getMonthValue() - 1);
         List<String> picked = new ArrayList<>();
         MonthPickerViewDialog picker = showPicker(picked, thisYear, "01");
         WheelView months = picker.findViewById(R.id.minuteTime);
         tap(months, 99);
         picker.findViewById(R.id.timeConfirmTV).performClick();
-        // In January last month is December, so the list runs to "12".
-        assertEquals(Arrays.asList(thisYear, now.getMonthValue() == 1 ? "12" : two(now.getMonthValue() - 1)), picked);
+        assertEquals(Arrays.asList(thisYear, lastOffered), picked);
 
         picked.clear();
         picker = showPicker(picked, thisYear, "01");
@@ -133,6 +134,13 @@ public class PerformanceDataActivityTest {
         tap(picker.findViewById(R.id.minuteTime), 99);
         picker.findViewById(R.id.timeConfirmTV).performClick();
         assertEquals(Arrays.asList(lastYear, "12"), picked);
+
+        // December of last year, then the year turned back: the month comes to this year's last.
+        picked.clear();
+        picker = showPicker(picked, lastYear, "12");
+        tap(picker.findViewById(R.id.hourTime), 1);
+        picker.findViewById(R.id.timeConfirmTV).performClick();
+        assertEquals(Arrays.asList(thisYear, lastOffered), picked);
 
         // What the screen hands the picker in January: December of last year, kept on confirm.
         picked.clear();

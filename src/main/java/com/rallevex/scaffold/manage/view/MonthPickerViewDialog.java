@@ -86,8 +86,9 @@ public class MonthPickerViewDialog extends Dialog implements View.OnClickListene
                                     mMonthSelectedIndex = index;
                                 }
                             });
-                            // A month index beyond the shorter list is left as is; the bounds
-                            // check in onClick then skips the callback.
+                            // A month index beyond the shorter list comes to its last month,
+                            // the one the wheel then shows.
+                            mMonthSelectedIndex = Math.min(mMonthSelectedIndex, monthList.size() - 1);
                             if (mMonthSelectedIndex != -1 && mMonthSelectedIndex < monthList.size()) {
                                 monthWheelView.setCurrentItem(mMonthSelectedIndex);
                             }

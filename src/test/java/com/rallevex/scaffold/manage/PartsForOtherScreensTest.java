@@ -3,6 +3,7 @@ package com.rallevex.scaffold.manage;
 import static com.rallevex.scaffold.manage.TestSupport.delivered;
 import static com.rallevex.scaffold.manage.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,12 +24,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.rallevex.scaffold.manage.adapter.AutoLoadAdapter;
 import com.rallevex.scaffold.manage.adapter.KanBanOptionsAdapter;
+import com.rallevex.scaffold.manage.adapter.GoodsSearchRecyclerAdapter;
 import com.rallevex.scaffold.manage.adapter.KanBanStationsAdapter;
 import com.rallevex.scaffold.manage.adapter.PickerDeliveryInfoAdapter;
+import com.rallevex.scaffold.manage.adapter.ReasonDropdownAdapter;
 import com.rallevex.scaffold.manage.entity.OrderListItem;
 import com.rallevex.scaffold.manage.entity.OrderStatisticsData;
 import com.rallevex.scaffold.manage.entity.OrderStatisticsType;
+import com.rallevex.scaffold.manage.entity.ProductInfoVO;
 import com.rallevex.scaffold.manage.view.MaxHeightRecyclerView;
+import com.rallevex.scaffold.manage.view.StickHeaderDecoration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** L1: the parts made for screens of the larger app, each driven as such a screen would. */
+/** L1-L3: the parts made for screens of the larger app, each driven as such a screen would. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsForOtherScreensTest {
 
@@ -212,6 +219,78 @@ public class PartsForOtherScreensTest {
                 ((DemoClass.DemoParcelableClass) parcelable.getParcelableExtra("DEMO_PARAM")).name);
         Robolectric.buildActivity(DemoMainActivity.class, parcelable).setup();
         assertEquals("onCreate!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productBatchDialogListsEachSkuAndItsButtonOpensTheAdjustScreenOnlyWithAControlledChannel() {
+        TestSupport.backend().state().getAsJsonObject("store").addProperty("stationType", 3);
+        TestSupport.signIn();
+        ProductInfoVO product = gson.fromJson("{skuId:1001,productName:'红富士苹果',skuList:["
+                + "{upc:'6900000010011',stock:50,basicSpec:'500g',bottomPrice:'1234'},{upc:'6900000010012',stock:3,basicSpec:'1kg'}],"
+                + "switchVOS:[{channelCode:1,controlSwitch:0},{channelCode:2,controlSwitch:1}]}", ProductInfoVO.class);
+        ProductBatchDialog dialog = new ProductBatchDialog(host, product);
+        dialog.show();
+        ListView skus = dialog.findViewById(R.id.listView);
+        assertEquals(2, skus.getAdapter().getCount());
+        View first = skus.getAdapter().getView(0, null, skus);
+        assertEquals("500g", text(first, R.id.productBatchTv));
+        assertEquals("库存50件", text(first, R.id.productNumTv));
+        assertEquals("UPC:6900000010011", text(first, R.id.upcTv));
+        assertEquals("￥12.34", text(first, R.id.jddjPriceTv));
+        View second = skus.getAdapter().getView(1, first, skus);
+        assertEquals("1kg", text(second, R.id.productBatchTv));
+        assertEquals("￥0.00", text(second, R.id.jddjPriceTv));
+
+        tap(dialog.findViewById(R.id.bottomBtn));
+        assertFalse(dialog.isShowing());
+        Intent adjust = delivered(host);
+        assertEquals(ProductAdjustActivity.class.getName(), adjust.getComponent().getClassName());
+        adjust.setExtrasClassLoader(ProductInfoVO.class.getClassLoader());
+        assertEquals(1001, ((ProductInfoVO) adjust.getParcelableExtra("ProductInfo")).skuId);
+
+        product.switchVOS.get(1).controlSwitch = 0;
+        ProductBatchDialog greyed = new ProductBatchDialog(host, product);
+        greyed.show();
+        tap(greyed.findViewById(R.id.bottomBtn));
+        assertTrue(greyed.isShowing());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void reasonDropdownShowsARowPerReasonAndAnEmptyOneBlank() {
+        ReasonDropdownAdapter adapter = new ReasonDropdownAdapter(Arrays.asList("缺货", "", "商品下市"));
+        ListView parent = new ListView(host);
+        assertEquals(3, adapter.getCount());
+        View row = adapter.getView(0, null, parent);
+        assertEquals("缺货", text(row, R.id.reasonValue));
+        assertEquals("", text(adapter.getView(1, row, parent), R.id.reasonValue));
+        assertEquals("商品下市", text(adapter.getView(2, row, parent), R.id.reasonValue));
+    }
+
+    @Test
+    public void stickHeaderGivesAGroupsFirstRowTheHeaderHeightAndEveryOtherRowOnePixel() {
+        ProductInfoVO[] products = gson.fromJson(TestSupport.backend().state().get("products"), ProductInfoVO[].class);
+        TestSupport.signIn();
+        String[] groups = {"水果", "水果", "饮料"};
+        for (int i = 0; i < groups.length; i++) {
+            products[i].groupName = groups[i];
+        }
+        RecyclerView list = show(new GoodsSearchRecyclerAdapter(host, Arrays.asList(products).subList(0, groups.length)));
+        list.addItemDecoration(new StickHeaderDecoration(host));
+        TestSupport.layOut(list);
+        int header = (int) (40 * host.getResources().getDisplayMetrics().density + 0.5f);
+        RecyclerView.LayoutManager rows = list.getLayoutManager();
+        assertEquals(header, rows.getTopDecorationHeight(row(list, 0)));
+        assertEquals(1, rows.getTopDecorationHeight(row(list, 1)));
+        assertEquals(header, rows.getTopDecorationHeight(row(list, 2)));
+    }
+
+    /** A finger's tap on the view: down and up, then what they posted runs. */
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RecyclerView show(RecyclerView.Adapter<?> adapter) {

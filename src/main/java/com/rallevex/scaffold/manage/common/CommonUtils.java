@@ -392,7 +392,7 @@ public class CommonUtils {
             }
         }
         bufferUrl.append("storeId").append("=");
-        String storeId = getSelectedStoreInfo() != null ? getSelectedStoreInfo().stationId.toString() : "";
+        String storeId = getSelectedStoreInfo() != null && getSelectedStoreInfo().stationId != null ? getSelectedStoreInfo().stationId.toString() : "";
         bufferUrl.append(storeId).append("&");
 
 
@@ -603,12 +603,12 @@ public class CommonUtils {
      * textSize:相对大小
      **/
     public static SpannableString getSpannableString(String str, float textSize) {
-        // The pattern's "." matches any character, so "3.5" and also "10x20" each become one span.
-        // At each position the decimal form is tried before the bare integer.
+        // A decimal such as "3.5" becomes one span; "10x20" gives two. At each position the
+        // decimal form is tried before the bare integer.
         SpannableString ss = new SpannableString(str);
         //正则表达式
-        //.表示任何字符,\\d表示任何数字，+表示多个，这里与.相对应，来匹配小数点处。
-        String regular = "\\d+.\\d+|\\d+";
+        //\\.表示小数点,\\d表示任何数字，+表示多个，用来匹配小数。
+        String regular = "\\d+\\.\\d+|\\d+";
         //Pattern;定义正则表达式
         Pattern p = Pattern.compile(regular);
         //Matcher;创建一个匹配器
@@ -630,8 +630,8 @@ public class CommonUtils {
         // Same pattern and matching rules as the size variant above.
         SpannableString ss = new SpannableString(str);
         //正则表达式
-        //.表示任何字符,\\d表示任何数字，+表示多个，这里与.相对应，来匹配小数点处。
-        String regular = "\\d+.\\d+|\\d+";
+        //\\.表示小数点,\\d表示任何数字，+表示多个，用来匹配小数。
+        String regular = "\\d+\\.\\d+|\\d+";
         //Pattern;定义正则表达式
         Pattern p = Pattern.compile(regular);
         //Matcher;创建一个匹配器
@@ -658,8 +658,8 @@ public class CommonUtils {
         // Same pattern as above. Colour and size are applied over identical ranges.
         SpannableString ss = new SpannableString(str);
         //正则表达式
-        //.表示任何字符,\\d表示任何数字，+表示多个，这里与.相对应，来匹配小数点处。
-        String regular = "\\d+.\\d+|\\d+";
+        //\\.表示小数点,\\d表示任何数字，+表示多个，用来匹配小数。
+        String regular = "\\d+\\.\\d+|\\d+";
         //Pattern;定义正则表达式
         Pattern p = Pattern.compile(regular);
         //Matcher;创建一个匹配器
@@ -796,7 +796,7 @@ public class CommonUtils {
 
         } else {
 
-            File direFile = BaseApplication.getInstance().getDir(tempPathStr, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+            File direFile = BaseApplication.getInstance().getDir(tempPathStr, Context.MODE_PRIVATE);
             tempPathPicPath = direFile.getAbsolutePath();
 
         }
@@ -962,7 +962,7 @@ public class CommonUtils {
      */
     public static boolean isCellArea(String code) {
         try {
-            Pattern p = Pattern.compile("[a-zA-z].*");
+            Pattern p = Pattern.compile("[a-zA-Z].*");
             // Needs a "-" somewhere and a first character in the letter class. matches() checks
             // the whole code, but ".*" accepts anything after the first character. A null code
             // throws inside the try and returns false.

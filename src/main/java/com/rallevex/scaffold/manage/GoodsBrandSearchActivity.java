@@ -246,6 +246,11 @@ public class GoodsBrandSearchActivity extends BaseActivity<GoodsBrandSearchVm> {
             @Override
             public void onFailure(Throwable t, int errno, String strMsg) {
                 closeLoadingDialog();
+                if (viewModel.isRefresh) {
+                    binding.ptrFrameLayout.refreshComplete();
+                } else {
+                    binding.ptrFrameLayout.loadMoreComplete(true);
+                }
                 // On failure pageIndex and the list stay as they were, so the next try asks for
                 // the same page again.
                 ToastUtil.show(strMsg, Toast.LENGTH_SHORT);

@@ -305,6 +305,7 @@ public class GoodsCategoryActivity extends BaseActivity<GoodsCategoryVm> {
 
                 // 获得分类的Level1
                 if (type == 1) {
+                    holder.tv_goods_layout.setBackgroundColor(getResources().getColor(com.jd.appbase.R.color.color_f5f5f5));
                     holder.right_sep.setVisibility(View.VISIBLE);
                 } else {
                     holder.tv_goods_layout.setBackgroundColor(getResources().getColor(com.jd.appbase.R.color.white));

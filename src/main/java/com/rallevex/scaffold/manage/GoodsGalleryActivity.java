@@ -119,6 +119,7 @@ public class GoodsGalleryActivity extends BaseActivity {
                     setGridView(resultList);
                     binding.noResult.setVisibility(View.VISIBLE);
                     binding.bottomRl.setVisibility(View.GONE);
+                    binding.ptrFrameLayout.refreshComplete();
                     return;
                 }
                 // resultList is refilled in place, and setGridView builds a new adapter over the
@@ -126,6 +127,8 @@ public class GoodsGalleryActivity extends BaseActivity {
                 resultList.clear();
                 resultList.addAll(resultData.result);
                 setGridView(resultList);
+                binding.confirmTv.setBackgroundResource(R.drawable.bg_login_btn_gray);
+                binding.confirmTv.setEnabled(false);
                 binding.ptrFrameLayout.refreshComplete();
                 binding.bottomRl.setVisibility(View.VISIBLE);
             }
@@ -133,6 +136,7 @@ public class GoodsGalleryActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable error, int code, String msg) {
                 closeLoadingDialog();
+                binding.ptrFrameLayout.refreshComplete();
                 ToastUtil.show(msg,0);
             }
         });

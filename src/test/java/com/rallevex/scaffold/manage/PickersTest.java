@@ -3,6 +3,7 @@ package com.rallevex.scaffold.manage;
 import static com.rallevex.scaffold.manage.TestSupport.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.rallevex.scaffold.manage.databinding.ActivityGoodsGalleryBinding;
 import com.rallevex.scaffold.manage.entity.BrandBean;
 import com.rallevex.scaffold.manage.entity.CategorySubmitBean;
@@ -64,6 +73,23 @@ public class PickersTest {
         assertEquals(3001L, GoodsBrandHistoryUtil.getBrandHistory().get(0).brandId);
     }
 
+    // A pull whose request fails ends the refresh, so the next pull reloads the list.
+    @Test
+    public void brandPullAfterAFailedPullReloads() {
+        GoodsBrandSearchActivity activity = start(GoodsBrandSearchActivity.class, new Intent());
+        activity.binding.ettSearchGoods.setText("农夫");
+        activity.binding.imgSearch.performClick();
+        TestSupport.await(() -> activity.binding.brandListview.getCount() == 1);
+
+        // Without "brands" the stand-in answers the request with an HTTP error.
+        JsonArray brands = backend.state().remove("brands").getAsJsonArray();
+        pull(activity.binding.ptrFrameLayout);
+        brands.add(JsonParser.parseString("{\"brandId\": 3004, \"brandName\": \"农夫果园\"}"));
+        backend.state().add("brands", brands);
+        pull(activity.binding.ptrFrameLayout);
+        assertEquals(2, activity.binding.brandListview.getCount());
+    }
+
     // The history keeps the last ten brands without repeats; its buttons answer like the list.
     @Test
     public void brandHistoryKeepsTenAtMostWithoutRepeats() {
@@ -99,6 +125,20 @@ public class PickersTest {
         assertEquals("C30", csb.code);
         assertEquals("鸡蛋", csb.ztBackCategoryNameLevel3);
         assertNull(csb.children);
+    }
+
+    // Tapping another level-1 category leaves only that row white.
+    @Test
+    public void categoryPickerHighlightsOnlyTheTappedRow() {
+        GoodsCategoryActivity activity = start(GoodsCategoryActivity.class, new Intent());
+        TestSupport.await(() -> activity.binding.lvGoodscat1.getCount() == 3);
+        clickItem(activity.binding.lvGoodscat1, 0);
+        TestSupport.layOut(activity.getWindow().getDecorView());
+        clickItem(activity.binding.lvGoodscat1, 2);
+        TestSupport.layOut(activity.getWindow().getDecorView());
+
+        assertEquals(Color.WHITE, background(activity.binding.lvGoodscat1.getChildAt(2)));
+        assertNotEquals(Color.WHITE, background(activity.binding.lvGoodscat1.getChildAt(0)));
     }
 
     // A level-1 category with children is refused until one of them is chosen.
@@ -140,6 +180,28 @@ public class PickersTest {
 
         assertResult(activity, 8988);
         assertEquals(seedImages(1), shadowOf(activity).getResultIntent().getStringExtra("urlResult"));
+    }
+
+    // A pull ends when its request fails or finds nothing, so the next pull runs.
+    @Test
+    public void galleryPullEndsOnFailureAndOnNoResult() {
+        GoodsGalleryActivity activity = start(GoodsGalleryActivity.class, new Intent());
+        ActivityGoodsGalleryBinding binding = activity.binding;
+        binding.ettSearchGoods.setText("农夫山泉");
+        binding.imgSearch.performClick();
+        TestSupport.await(() -> binding.gridView.getCount() == 2);
+
+        // Without "standardGoods" the stand-in answers the request with an HTTP error.
+        JsonElement goods = backend.state().remove("standardGoods");
+        pull(binding.ptrFrameLayout);
+        backend.state().add("standardGoods", new JsonArray());
+        pull(binding.ptrFrameLayout);
+        assertEquals(0, binding.gridView.getCount());
+        assertEquals(View.VISIBLE, binding.noResult.getVisibility());
+
+        backend.state().add("standardGoods", goods);
+        pull(binding.ptrFrameLayout);
+        assertEquals(2, binding.gridView.getCount());
     }
 
     // K4: search standard goods; the rows show; a row click returns that goods.
@@ -189,6 +251,19 @@ public class PickersTest {
         activity.findViewById(R.id.imgback).performClick();
         assertResult(activity, 2);
         assertEquals(List.of("b", "c"), urls(activity));
+    }
+
+    /** A user's pull down on the frame's list, released past the header, and its reply. */
+    private static void pull(PtrFrameLayout frame) {
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 700, 0));
+        TestSupport.settle();
+    }
+
+    private static int background(View row) {
+        return ((ColorDrawable) row.getBackground()).getColor();
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {

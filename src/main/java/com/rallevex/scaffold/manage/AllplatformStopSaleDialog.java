@@ -211,10 +211,7 @@ public class AllplatformStopSaleDialog extends Dialog implements View.OnClickLis
                 }
             }
 
-            // The request is sent only when type is not 0.
-            if (type != 0) {
-                requestSetSaleStatus();
-            }
+            requestSetSaleStatus();
         }
     }
 

@@ -285,9 +285,10 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
             ProductCategoryVO categoryVO = categoryList.get(groupPosition);
             currentCategoryInfo = categoryVO;
             currentCategoryCode = currentCategoryInfo.categoryCode;
-            // Only firstCategoryId is written here; the second- and third-level ids keep their
-            // previous values.
+            // A first-level choice drops the second-level id; the third-level id is reset by
+            // clickFirstSecondCategoryImpl below.
             firstCategoryId = currentCategoryCode;
+            secondCategoryId = "";
             if (parent.isGroupExpanded(groupPosition)) {
                 parent.collapseGroup(groupPosition);
             } else {
@@ -365,7 +366,7 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
                 if (productList != null && productList.size() > 0) {
                     for (int i = 0; i < productList.size(); i++) {
                         ProductInfoVO infoVO = productList.get(i);
-                        infoVO.isSelect = isAllSelect;
+                        infoVO.isSelect = isAllSelect && !infoVO.isNull;
                         if (infoVO.isSelect) {
                             LogUtils.e("批量管理add skuid = ", "" + infoVO.skuId);
                             if (selectedProductInfoList != null) {

@@ -83,9 +83,9 @@ public class GoodsBatchManagementActivity extends BaseActivity {
         mProductAdapter.setIsCanChoose(true);
         mProductAdapter.setSelectAllLisenter(isSelectAll -> {
             // The page-wide select-all flag turns on only when the adapter reports every item
-            // checked and no further page can load. pageIndex stops advancing on the last page, so
-            // the two values then match.
-            if (pageIndex == pageTotalCount && isSelectAll) {
+            // checked and no further page can load. pageIndex passes the page count once the last
+            // page has loaded.
+            if (pageIndex > pageTotalCount && isSelectAll) {
                 GoodsBatchManagementActivity.this.isSelectAll = true;
                 img_choose_all.setImageResource(GoodsBatchManagementActivity.this.isSelectAll ? R.mipmap.ic_refund_checked : R.mipmap.ic_refund_uncheck);
             } else {
@@ -343,11 +343,10 @@ public class GoodsBatchManagementActivity extends BaseActivity {
                             productList.addAll(list);
                             pageTotalCount = result.result.maxPageSize;
                             // maxPageSize is the page count. pageIndex moves to the next
-                            // page only while more remain. For example, with maxPageSize 3 the
-                            // loads leave pageIndex at 2, then 3, then still 3, and load-more is
+                            // page after each load. For example, with maxPageSize 3 the
+                            // loads leave pageIndex at 2, then 3, then 4, and load-more is
                             // switched off after the third page.
-                            if (pageIndex < result.result.maxPageSize) {
-                                ++pageIndex;
+                            if (pageIndex++ < result.result.maxPageSize) {
                                 ptrFrameLayout.setLoadMoreEnable(true);
                             } else {
                                 ptrFrameLayout.setLoadMoreEnable(false);
@@ -396,6 +395,8 @@ public class GoodsBatchManagementActivity extends BaseActivity {
                 if (isRefresh)
                     if (ptrFrameLayout != null)
                         ptrFrameLayout.refreshComplete();
+                if (!isRefresh)
+                    ptrFrameLayout.loadMoreComplete(true);
                 AlertToast(msg);
             }
         });
@@ -440,7 +441,7 @@ public class GoodsBatchManagementActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable error, int errorCode, String msg) {
-
+                AlertToast(msg);
             }
 
             @Override

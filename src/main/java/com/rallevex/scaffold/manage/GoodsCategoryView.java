@@ -139,7 +139,7 @@ public class GoodsCategoryView extends FrameLayout {
      * uses its own empty list, and the other methods return early.
      */
     public void setCategoryListData(List<ProductCategoryVO> newCategoryList) {
-        if (categoryList != null && categoryList.size() > 0) {
+        if (categoryList != null && categoryList.size() > 0 && categoryList != newCategoryList) {
             categoryList.clear();
         }
         categoryList = newCategoryList;

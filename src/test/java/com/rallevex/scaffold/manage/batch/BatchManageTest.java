@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,8 +21,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.rallevex.scaffold.manage.AllplatformStopSaleDialog;
 import com.rallevex.scaffold.manage.GoodsBatchManageActivity;
 import com.rallevex.scaffold.manage.GoodsBatchManagementActivity;
+import com.rallevex.scaffold.manage.GoodsCategoryView;
 import com.rallevex.scaffold.manage.ProductManageActivity;
 import com.rallevex.scaffold.manage.R;
 import com.rallevex.scaffold.manage.TestSupport;
@@ -283,6 +286,31 @@ public class BatchManageTest {
     }
 
     @Test
+    public void allSelectInAnEmptyCategorySelectsNothing() {
+        GoodsBatchManageActivity a = openBatch();
+        click(a, R.id.neverStopSaleLL);
+        ListView categories = a.findViewById(R.id.categoryrecyclerView);
+        categories.performItemClick(null, 2, 2);                     // 饮料: none stopped for good
+        settleScreens();
+        click(a, R.id.allSelectLL);
+        assertEquals("已选0个商品", text(a, R.id.batchSelectedCountTV));
+    }
+
+    @Test
+    public void stopSaleDialogWithTheFixedWarningStopsOnConfirm() {
+        GoodsBatchManageActivity a = openBatch();
+        boolean[] done = {false};
+        new AllplatformStopSaleDialog(a, 1, 0, Arrays.asList("1004"), (infos, result) -> done[0] = true).show();
+        Dialog d = dialog();
+        click(d, R.id.dropdownmenu);
+        popupList(R.id.listview).performItemClick(null, 1, 1);       // 缺货 (101)
+        click(d, R.id.rightBtn);
+        assertEquals(Arrays.asList(0), channels(1004));
+        assertTrue(done[0]);
+        assertFalse(d.isShowing());
+    }
+
+    @Test
     public void priceAndStockEntriesSendTheirFlags() {
         GoodsBatchManageActivity a = openBatch();
         choose(a, "红富士");
@@ -317,6 +345,8 @@ public class BatchManageTest {
             assertEquals(1, r.body.has("pageNo") ? r.body.get("pageNo").getAsInt() : 1);
         }
 
+        GoodsCategoryView picker = a.findViewById(R.id.goodsCategoryView);
+        picker.setCategoryListData(picker.categoryList);             // set again with the list it holds
         click(a, R.id.title1);
         assertTrue(shows(a, R.id.goodsCategoryView));
         ((AdapterView<?>) a.findViewById(R.id.list_first_category)).performItemClick(null, 1, 1);   // 饮料
@@ -357,5 +387,52 @@ public class BatchManageTest {
         assertEquals(R.mipmap.ic_refund_checked, image(a.findViewById(R.id.img_choose_all)));
         pick(a, "砂糖橘");
         assertEquals(R.mipmap.ic_refund_uncheck, image(a.findViewById(R.id.img_choose_all)));
+    }
+
+    @Test
+    public void b2_twoPages_selectAllWaitsForTheLastPage_aFailedLoadMoreIsAskedAgain() {
+        JsonObject bad = null;
+        for (int i = 0; i < 20; i++) {                               // 苹果梨: 22 products, two pages
+            bad = product(1001).deepCopy();
+            bad.addProperty("skuId", 2000 + i);
+            backend.state().getAsJsonArray("products").add(bad);
+        }
+        bad.addProperty("skuId", "x");                               // page 2 can't be read
+        GoodsBatchManagementActivity a = openB2("C1", "C11");
+        click(a, R.id.layout_choose_all);
+        pick(a, "雪花梨");
+        pick(a, "雪花梨");                                            // every row of page 1 checked
+        assertEquals(R.mipmap.ic_refund_uncheck, image(a.findViewById(R.id.img_choose_all)));
+
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.scrollBy(0, 100000);
+        settleScreens();
+        bad.addProperty("skuId", 2019);
+        layOut(list);
+        list.scrollBy(0, -300);
+        list.scrollBy(0, 100000);
+        settleScreens();
+        int asked = 0;
+        for (Backend.Received r : backend.requests()) {
+            asked += r.body.has("pageNo") && r.body.get("pageNo").getAsInt() == 2 ? 1 : 0;
+        }
+        assertEquals(2, asked);
+    }
+
+    @Test
+    public void b2_takesTheProductScreensCategory_afterAChildOfAnotherGroup() {
+        TestSupport.signIn();
+        ProductManageActivity manage = start(ProductManageActivity.class, null);
+        ListView categories = manage.findViewById(R.id.categoryrecyclerView);
+        for (int position : new int[]{1, 2, 4}) {                    // 水果, its 苹果梨, then 饮料
+            categories.performItemClick(null, position, position);
+            settleScreens();
+        }
+        manage.findViewById(R.id.batchManageBtn).performClick();
+        Intent handed = new Intent(RuntimeEnvironment.getApplication(), GoodsBatchManagementActivity.class)
+                .putExtras(delivered(manage));
+        GoodsBatchManagementActivity a = start(GoodsBatchManagementActivity.class, handed);
+        assertEquals("饮料", text(a, R.id.title1));
+        row(a, "矿泉水");
     }
 }

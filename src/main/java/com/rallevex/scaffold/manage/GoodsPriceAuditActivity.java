@@ -119,6 +119,7 @@ public class GoodsPriceAuditActivity extends BaseActivity<GoodsPriceAuditVm> imp
         mBinding.recyclerView.scrollToPosition(0);
         if (viewModel.items.size() > 0) {
             viewModel.items.clear();
+            refreshListData();
         }
 
         // Reset before the request so the reply is handled as a first page and completes

@@ -57,7 +57,8 @@ final class AuditHandlers {
     }
 
     /**
-     * body: status (40 all, 10 pending, 20 approved, 30 rejected), pageNo, pageSize.
+     * body: status (40 all, 10 pending, 20 approved, 30 rejected), pageNo, pageSize. A status
+     * with no audits gets an empty resultList.
      */
     static JsonElement queryAuditProduct(JsonObject body, JsonObject state) throws Refusal {
         int status = number(body, "status");
@@ -72,7 +73,9 @@ final class AuditHandlers {
         entry.addProperty("rejectAduitCount", where(audits, "status", "30").size());
         entry.add("priceAduitList", copies(slice(matching, body)));
         JsonArray resultList = new JsonArray();
-        resultList.add(entry);
+        if (!matching.isEmpty()) {
+            resultList.add(entry);
+        }
         JsonObject result = new JsonObject();
         result.addProperty("totalCount", matching.size());
         result.add("resultList", resultList);

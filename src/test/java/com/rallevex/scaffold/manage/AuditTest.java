@@ -117,6 +117,7 @@ public class AuditTest {
         JsonObject reload = last(PRICE_QUERY).body;
         assertEquals(30, reload.get("status").getAsInt());
         assertEquals(1, reload.get("pageNo").getAsInt());
+        // The emptied tab comes back with an empty resultList: the repriced row goes.
         assertEquals("暂无数据", onlyText(rows(activity)));
         assertBadge(activity, R.id.auditRejectNumTV, null);
     }
@@ -181,6 +182,21 @@ public class AuditTest {
         TestSupport.settle();
         assertEquals(1234, last("priceAudit/aduitProductPrice").body.get("aduitAfter").getAsLong());
         assertEquals("12.34", item("priceAudits", "skuId", 20003).get("aduitAfter").getAsString());
+    }
+
+    // A tab switch empties the list at once: a scroll before the tab's reply binds no old row.
+    @Test
+    public void tabSwitchEmptiesTheListBeforeTheReply() {
+        copies("priceAudits", "id", 18);
+        GoodsPriceAuditActivity activity = start(GoodsPriceAuditActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.layOut(list);
+        activity.findViewById(R.id.auditRejectRL).performClick();
+        list.scrollBy(0, 600);
+        TestSupport.settle();
+        List<View> rows = rows(activity);
+        assertEquals(1, rows.size());
+        assertEquals("￥9.90", text(rows.get(0), R.id.priceAfterTV));
     }
 
     // Scrolling to the end loads the next page until the last one; then it asks for no more.

@@ -130,6 +130,9 @@ public class GoodsPriceAuditVm extends BaseViewModel {
                         sendEvent(EVENT_TYPE_REFRESH_LIST_CODE);
                     } else {
                         rejectNum = 0;
+                        if (isRefresh) {
+                            items.clear();
+                        }
                     }
                     // pageIndex only advances while fewer items are held than totalCount. With
                     // pageSize 20 and totalCount 45, holding 20 moves to page 2, 40 to page 3, and

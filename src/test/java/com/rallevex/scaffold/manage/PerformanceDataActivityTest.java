@@ -111,16 +111,25 @@ public class PerformanceDataActivityTest {
             TestSupport.settle();
             assertEquals("2026-12", lastQueriedMonth());
             assertEquals("2026年12月", text(activity, R.id.monthTv));
+
+            // 2026 is the newer year on the wheel: no later year, so no month to come, is offered.
+            activity.findViewById(R.id.monthLayout).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            MonthPickerViewDialog picker = (MonthPickerViewDialog) ShadowDialog.getLatestDialog();
+            tap(picker.findViewById(R.id.hourTime), 1);
+            picker.findViewById(R.id.timeConfirmTV).performClick();
+            TestSupport.settle();
+            assertEquals("2026-12", lastQueriedMonth());
         }
     }
 
     @Test
     public void currentYearOffersMonthsUpToLastMonthAndLastYearAllTwelve() {
-        YearMonth now = YearMonth.now();
-        String thisYear = String.valueOf(now.getYear());
-        String lastYear = String.valueOf(now.getYear() - 1);
-        // In January last month is December, so this year's list runs to "12".
-        String lastOffered = now.getMonthValue() == 1 ? "12" : two(now.getMonthValue() - 1);
+        // The newer year is last month's (in January the year before); its list runs to last month.
+        YearMonth last = YearMonth.now().minusMonths(1);
+        String thisYear = String.valueOf(last.getYear());
+        String lastYear = String.valueOf(last.getYear() - 1);
+        String lastOffered = two(last.getMonthValue());
         List<String> picked = new ArrayList<>();
         MonthPickerViewDialog picker = showPicker(picked, thisYear, "01");
         WheelView months = picker.findViewById(R.id.minuteTime);

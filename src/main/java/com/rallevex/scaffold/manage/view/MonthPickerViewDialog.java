@@ -169,11 +169,14 @@ public class MonthPickerViewDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * Always offers two years: nowYear - 1 at index 0 and nowYear at index 1. A year matching
-     * neither keeps the previous index, which is -1 on the first call.
+     * Always offers two years: nowYear - 1 at index 0 and nowYear, the year of last month (in
+     * January the year before), at index 1. A year matching neither keeps the previous index,
+     * which is -1 on the first call.
      */
     public void setSelectedTime(String year, String month) {
-        int nowYear = Calendar.getInstance().get(Calendar.YEAR);
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        int nowYear = lastMonth.get(Calendar.YEAR);
         if (yearList == null)
             yearList = new ArrayList<>();
         else
@@ -210,9 +213,9 @@ public class MonthPickerViewDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * Index 0 (last year) lists all twelve months. Any other index, including -1, lists months up
-     * to last month: in March that gives "01","02". In January the step back lands in December, so
-     * all twelve are listed.
+     * Index 0 (the older year) lists all twelve months. Any other index, including -1, lists months up
+     * to last month: in March that gives "01","02". In January the step back lands in December of
+     * the year before, which index 1 then is, so all twelve are listed.
      */
     final void initMonthListBySelectedYear() {
         if (monthList == null)

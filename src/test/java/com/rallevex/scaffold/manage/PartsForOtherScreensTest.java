@@ -75,6 +75,9 @@ public class PartsForOtherScreensTest {
         RecyclerView list = show(adapter[0]);
 
         View first = row(list, 0);
+        // The row's card fills the list's width but its 6dp margins.
+        int margin = Math.round(6 * host.getResources().getDisplayMetrics().density);
+        assertEquals(list.getWidth() - 2 * margin, first.getWidth());
         assertEquals("实收订单", text(first, R.id.optionsNameTv));
         assertEquals("12", text(first, R.id.orderCountTv));
         ListView stationList = first.findViewById(R.id.myListView);

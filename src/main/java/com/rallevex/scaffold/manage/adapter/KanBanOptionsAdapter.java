@@ -62,7 +62,7 @@ public class KanBanOptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_kanban_options,null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_kanban_options,parent,false);
         ViewHolder viewHolder = new ViewHolder(itemView);
         return viewHolder;
     }

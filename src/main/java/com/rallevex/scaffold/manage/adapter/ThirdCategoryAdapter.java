@@ -30,8 +30,7 @@ public class ThirdCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout_* attributes on the item root are ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_third_category_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_third_category_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

@@ -1,6 +1,7 @@
 package com.rallevex.scaffold.manage.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -61,7 +62,9 @@ public class CustomIndicator extends LinearLayout {
         setBackgroundColor(Color.TRANSPARENT);
         // The attribute is a whole number of dp, default 2. It is converted to pixels below, e.g.
         // 2 at density 3.0 gives mHeight 6.
-        lintHeight = context.obtainStyledAttributes(attrs, R.styleable.CustomIndicator, 0, 0).getInt(R.styleable.CustomIndicator_lintHeight, 2);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomIndicator, 0, 0);
+        lintHeight = typedArray.getInt(R.styleable.CustomIndicator_lintHeight, 2);
+        typedArray.recycle();
         mHeight = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, lintHeight, context.getResources().getDisplayMetrics()));
         // Fixed 10dp inset for the line, e.g. 30px at density 3.0.
         padding = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()));

@@ -139,9 +139,12 @@ public class ProductAdjustActivity extends BaseActivity {
                                 productInfoVO.offlineSaleStatus = setPriceAndStock.offlineSaleStatus;
                                 productInfoVO.neverStopSaleStatus = setPriceAndStock.neverStopSaleStatus;
                             }
-                            // The stored values are committed only after code 0. Type 1 tells the
-                            // receiver this came from the price/stock screen.
-                            productInfoVO.unifyPrice = productInfoVO.unifyPriceNew;
+                            // The stored values are committed only after code 0, the price only when
+                            // the request sent one. Type 1 tells the receiver this came from the
+                            // price/stock screen.
+                            if (priceToStockRequest.unifyPrice != null) {
+                                productInfoVO.unifyPrice = String.valueOf(priceToStockRequest.unifyPrice);
+                            }
                             productInfoVO.stock = Long.valueOf(productInfoVO.stockNew);
                             //通知回显
                             EventBus.getDefault().postSticky(new UpdateProductInfoEvent(1, currerntClickProductPosi, productInfoVO));

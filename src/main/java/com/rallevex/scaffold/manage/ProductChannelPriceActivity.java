@@ -101,10 +101,12 @@ public class ProductChannelPriceActivity extends BaseActivity {
                         } else {
                             //判断价格是否改变
                             if (TextUtils.isEmpty(skuDockingChannelInfo.priceAppoint)) {
-                                ChannelPriceInfo channelPriceInfo = new ChannelPriceInfo();
-                                channelPriceInfo.channelId = skuDockingChannelInfo.channelCode;
-                                channelPriceInfo.priceAppoint = Long.valueOf(skuDockingChannelInfo.priceAppointNew);
-                                priceInfos.add(channelPriceInfo);
+                                if (!skuDockingChannelInfo.priceAppointNew.equals(skuDockingChannelInfo.channelPrice)) {
+                                    ChannelPriceInfo channelPriceInfo = new ChannelPriceInfo();
+                                    channelPriceInfo.channelId = skuDockingChannelInfo.channelCode;
+                                    channelPriceInfo.priceAppoint = Long.valueOf(skuDockingChannelInfo.priceAppointNew);
+                                    priceInfos.add(channelPriceInfo);
+                                }
                             } else {
                                 if (!skuDockingChannelInfo.priceAppoint.equals(skuDockingChannelInfo.priceAppointNew)) {
                                     ChannelPriceInfo channelPriceInfo = new ChannelPriceInfo();
@@ -116,6 +118,8 @@ public class ProductChannelPriceActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AlertToast("价格可输入范围为0.01~999999.99");
+                        return;
                     }
                 }
             }
@@ -149,11 +153,13 @@ public class ProductChannelPriceActivity extends BaseActivity {
                         if (productInfoVO != null && productInfoVO.channelInfos != null) {
                             for (int i = 0, size = productInfoVO.channelInfos.size(); i < size; i++) {
                                 SkuDockingChannelInfo skuDockingChannelInfo = productInfoVO.channelInfos.get(i);
-                                // "-1" and empty values are not copied back, so priceAppoint keeps
-                                // its old value for those rows.
+                                // A cancelled row ("-1") no longer has an appointed price; empty
+                                // values are not copied back.
                                 if (skuDockingChannelInfo != null && !TextUtils.isEmpty(skuDockingChannelInfo.priceAppointNew) &&
                                         !"-1".equals(skuDockingChannelInfo.priceAppointNew)) {
                                     skuDockingChannelInfo.priceAppoint = skuDockingChannelInfo.priceAppointNew;
+                                } else if (skuDockingChannelInfo != null && "-1".equals(skuDockingChannelInfo.priceAppointNew)) {
+                                    skuDockingChannelInfo.priceAppoint = null;
                                 }
                             }
                         }

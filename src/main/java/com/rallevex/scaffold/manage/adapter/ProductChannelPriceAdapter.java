@@ -66,7 +66,8 @@ public class ProductChannelPriceAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The listeners read the channel from the view tags, so they write to whichever
                 // channel is bound to this holder.
                 holder.scPriceET.setTag(channelInfo);
-                holder.scPriceET.addTextChangedListener(new TextWatcher() {
+                holder.scPriceET.removeTextChangedListener(holder.priceWatcher);
+                holder.priceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -90,17 +91,23 @@ public class ProductChannelPriceAdapter extends RecyclerView.Adapter<RecyclerVie
                             }
                         }
                     }
-                });
+                };
+                holder.scPriceET.addTextChangedListener(holder.priceWatcher);
                 // The watcher is already attached, so each setText below also runs
-                // afterTextChanged and rewrites priceAppointNew from the shown text. If fen2Yuan
-                // throws, the stored value and the shown value both fall back to zero.
-                if (!TextUtils.isEmpty(channelInfo.priceAppointNew)) {
+                // afterTextChanged and rewrites priceAppointNew from the shown text. A cancelled
+                // row shows its original price and keeps "-1". If fen2Yuan throws, the shown value
+                // (and the stored one, unless cancelled) falls back to zero.
+                String shownPrice = channelInfo.cancelChannelState != 1 ? channelInfo.priceAppointNew
+                        : TextUtils.isEmpty(channelInfo.priceAppoint) ? channelInfo.channelPrice : channelInfo.priceAppoint;
+                if (!TextUtils.isEmpty(shownPrice)) {
                     try {
-                        holder.scPriceET.setText(AmountUtil.fen2Yuan(channelInfo.priceAppointNew,2));
+                        holder.scPriceET.setText(AmountUtil.fen2Yuan(shownPrice,2));
                     } catch (Exception e) {
                         e.printStackTrace();
                         SkuDockingChannelInfo tag = (SkuDockingChannelInfo) holder.scPriceET.getTag();
-                        tag.priceAppointNew = "0";
+                        if (tag.cancelChannelState != 1) {
+                            tag.priceAppointNew = "0";
+                        }
                         holder.scPriceET.setText("0.00");
                     }
                 } else {
@@ -109,6 +116,12 @@ public class ProductChannelPriceAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Puts the cursor after the prefilled amount.
                 holder.scPriceET.setSelection(holder.scPriceET.getText().toString().length());
                 holder.cancelAppointPriceCb.setTag(channelInfo);//勾选框
+                // A recycled holder shows the bound channel's cancel state, not the last one's.
+                holder.cancelAppointPriceCb.setOnCheckedChangeListener(null);
+                holder.cancelAppointPriceCb.setChecked(channelInfo.cancelChannelState == 1);
+                holder.scPriceET.setEnabled(channelInfo.cancelChannelState != 1);
+                holder.scInputLayout.setBackgroundResource(channelInfo.cancelChannelState == 1 ? R.drawable.bg_setting_channel_price_input_enable : R.drawable.bg_manage_adjust_input);
+                holder.scPriceET.setTextColor(ContextCompat.getColor(BaseApplication.getInstance().getApplicationContext(), channelInfo.cancelChannelState == 1 ? com.jd.appbase.R.color.color_gray_CCCCCC : com.jd.appbase.R.color.txt_color_dark));
                 holder.cancelAppointPriceCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -177,6 +190,7 @@ public class ProductChannelPriceAdapter extends RecyclerView.Adapter<RecyclerVie
         CheckBox cancelAppointPriceCb;
         View scInputLayout;
         View cancelAppointPriceLL;
+        TextWatcher priceWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -339,6 +339,43 @@ public class ProductManageTest {
         assertEquals("1250", infos.get(0).getAsJsonObject().get("priceAppoint").getAsString());
         assertTrue(infos.get(1).getAsJsonObject().get("priceAppoint").isJsonNull());
         assertTrue(screen.isFinishing());
+
+        // Opened again from the updated row, 美团 shows its own price, no longer the cancelled one.
+        pickMore(row(activity, "红富士苹果"), "经营渠道售价");
+        form = start(ProductChannelPriceActivity.class, delivered(activity)).findViewById(R.id.recyclerView);
+        layOut(form);
+        assertEquals("13.99", ((EditText) form.getChildAt(1).findViewById(R.id.scPriceET)).getText().toString());
+    }
+
+    @Test
+    public void p7_scrolledRowsShowTheirOwnChannelAndOnlyChangesAreSent() {
+        JsonArray channels = product(1001).getAsJsonArray("channelInfos");
+        for (int i = 0; i < 60; i++) {
+            JsonObject copy = channels.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("channelCode", 100 + i);
+            channels.add(copy);
+        }
+        ProductManageActivity activity = openManage(1, 0);
+        pickMore(row(activity, "红富士苹果"), "经营渠道售价");
+        ProductChannelPriceActivity screen = start(ProductChannelPriceActivity.class, delivered(activity));
+        RecyclerView form = screen.findViewById(R.id.recyclerView);
+        layOut(form);
+        form.getChildAt(0).findViewById(R.id.cancelAppointPriceLL).performClick();   // cancel 到家
+        form.scrollBy(0, 100000);
+        for (int i = 0; i < form.getChildCount(); i++) {
+            assertTrue(!((android.widget.CheckBox) form.getChildAt(i).findViewById(R.id.cancelAppointPriceCb)).isChecked());
+            assertTrue(form.getChildAt(i).findViewById(R.id.scPriceET).isEnabled());
+        }
+        form.scrollBy(0, -100000);
+        EditText daojia = form.getChildAt(0).findViewById(R.id.scPriceET);
+        assertTrue(((android.widget.CheckBox) form.getChildAt(0).findViewById(R.id.cancelAppointPriceCb)).isChecked());
+        assertEquals("12.99", daojia.getText().toString());
+        assertTrue(!daojia.isEnabled());
+
+        click(screen, com.jd.appbase.R.id.appbase_right_text);
+        assertEquals("[{\"channelId\":1,\"priceAppoint\":-1}]",
+                last("price/app/setChannelPriceAppoint").body.get("priceChannelAppointList").toString());
+        assertTrue(!product(1001).getAsJsonArray("channelInfos").get(2).getAsJsonObject().has("priceAppoint"));
     }
 
     @Test

@@ -302,9 +302,11 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Throwable error, int errorCode, String msg) {
                 hideProgressDialog();
-                // Only the refresh indicator is completed here; the list is left unchanged.
+                // The running refresh or load-more is completed; the list is left unchanged.
                 if (isRefresh) {
                     ptrFrameLayout.refreshComplete();
+                } else {
+                    ptrFrameLayout.loadMoreComplete(true);
                 }
                 AlertToast(msg);
             }

@@ -230,6 +230,31 @@ public class ProductManageTest {
     }
 
     @Test
+    public void p2_aLoadMoreThatFailedCanBeAskedAgain() {
+        JsonArray products = backend.state().getAsJsonArray("products");
+        for (int i = 0; i < 13; i++) {
+            JsonObject copy = product(1006).deepCopy();
+            copy.addProperty("skuId", 2000 + i);
+            copy.addProperty("productName", "纸巾 " + i);
+            products.add(copy);
+        }
+        TestSupport.signIn();
+        GoodsSearchActivity search = start(GoodsSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class).putExtra("keyword", "纸巾"));
+        RecyclerView hits = search.findViewById(R.id.searchRecycleView);
+        assertEquals(12, hits.getAdapter().getItemCount());
+        backend.state().remove("products");              // the backend fails (HTTP 500) on page 2
+        hits.scrollBy(0, 10000);
+        settleScreens();
+        assertEquals(2, last("product/station/search").body.get("pageNo").getAsInt());
+        backend.state().add("products", products);
+        hits.scrollBy(0, -300);                          // back up a little, then to the end again
+        hits.scrollBy(0, 10000);
+        settleScreens();
+        assertEquals(13, hits.getAdapter().getItemCount());
+    }
+
+    @Test
     public void p3_saleStatePerChannelWithReason() {
         ProductManageActivity activity = openManage(1, 1);
         clickAction(row(activity, "红富士苹果"), "售卖状态");

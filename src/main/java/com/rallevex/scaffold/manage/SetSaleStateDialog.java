@@ -3,6 +3,7 @@ package com.rallevex.scaffold.manage;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -151,7 +152,7 @@ public class SetSaleStateDialog extends Dialog implements View.OnClickListener {
                             isHaveChannelcannotSwtich = true;
                         }
                         // realSaleStatus is the working value the switches edit. saleStatus keeps
-                        // the saved value until confirm copies the working value over, so
+                        // the saved value (confirm sends copies with the working value), so
                         // comparing the two is how a change is detected.
                         channelVO.realSaleStatus = channelVO.saleStatus;//渠道销售状态初始化
                     }
@@ -731,13 +732,19 @@ public class SetSaleStateDialog extends Dialog implements View.OnClickListener {
                                     alVO.remark = exceptionEt.getText().toString();
                                 }
                                 // Only channels with controlSwitch 1 take the edited value; the
-                                // others are sent with their saved status.
-                                if (alVO.controlSwitch == 1) {
-                                    alVO.saleStatus = alVO.realSaleStatus;
+                                // others are sent with their saved status. A copy is sent, so the
+                                // saved status stays and a failed save can be confirmed again.
+                                Parcel parcel = Parcel.obtain();
+                                alVO.writeToParcel(parcel, 0);
+                                parcel.setDataPosition(0);
+                                ProductChannelVO sentVO = ProductChannelVO.CREATOR.createFromParcel(parcel);
+                                parcel.recycle();
+                                if (sentVO.controlSwitch == 1) {
+                                    sentVO.saleStatus = sentVO.realSaleStatus;
                                 }
 
-                                if (alVO.saleStatus != 2) { //渠道已永久停售，不用把它传给后台
-                                    changeList.add(alVO);
+                                if (sentVO.saleStatus != 2) { //渠道已永久停售，不用把它传给后台
+                                    changeList.add(sentVO);
                                 }
 
                             }

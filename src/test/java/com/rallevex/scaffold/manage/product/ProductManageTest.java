@@ -279,7 +279,11 @@ public class ProductManageTest {
         ListView reasons = popupList(R.id.listview);
         assertEquals("缺货", reasons.getAdapter().getItem(1).toString());
         pick(reasons, 1);
+        JsonElement products = backend.state().remove("products");   // the backend fails (HTTP 500) once
         click(d, R.id.rightBtn);
+        assertTrue(d.isShowing());
+        backend.state().add("products", products);
+        click(d, R.id.rightBtn);                                      // confirmed again
         assertTrue(!d.isShowing());
         JsonObject channel = product(1001).getAsJsonArray("switchVOS").get(1).getAsJsonObject();
         assertEquals(0, channel.get("saleStatus").getAsInt());

@@ -115,6 +115,7 @@ public class SaleStatusChannelAdapter extends BaseAdapter {
         TextView selectTip;
         TextView errorTip;
         MyEditText editText;
+        TextWatcher watcher;
 
         public ViewHolder(View view) {
             switchIv = view.findViewById(R.id.switchIv);
@@ -222,6 +223,9 @@ public class SaleStatusChannelAdapter extends BaseAdapter {
                     holder.selfLayout.setVisibility(View.GONE);
                 }
                 holder.dropdownmenu.setText(CommonUtils.getReasonName(channelVO.stopSaleReasonCode, 1));
+                // The watcher of the position this view showed before is removed first, so this
+                // setText does not write into that channel and watchers don't pile up.
+                holder.editText.removeTextChangedListener(holder.watcher);
                 holder.editText.setText(channelVO.remark);
                 if (channelVO.stopSaleReasonCode == 199) {
                     if (holder.editText.getText().toString().equals("")) {
@@ -236,7 +240,7 @@ public class SaleStatusChannelAdapter extends BaseAdapter {
                 } else {
                     holder.selectTip.setVisibility(View.GONE);
                 }
-                holder.editText.addTextChangedListener(new TextWatcher() {
+                holder.watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -259,7 +263,8 @@ public class SaleStatusChannelAdapter extends BaseAdapter {
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.editText.addTextChangedListener(holder.watcher);
             } else {
                 holder.reasonLayout.setVisibility(View.GONE);
             }

@@ -291,6 +291,34 @@ public class ProductManageTest {
     }
 
     @Test
+    public void p3_aChannelsReasonTextStaysWithItWhenTheListScrolls() {
+        JsonArray switches = product(1001).getAsJsonArray("switchVOS");
+        for (int code = 4; code <= 14; code++) {
+            JsonObject copy = switches.get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("channelCode", code);
+            copy.addProperty("channelName", "渠道" + code);
+            switches.add(copy);
+        }
+        ProductManageActivity activity = openManage(1, 1);
+        clickAction(row(activity, "红富士苹果"), "售卖状态");
+        Dialog d = dialog();
+        ListView channels = d.findViewById(R.id.listView);
+        click(channels.getChildAt(0), R.id.switchIv);                  // 到家 off: it asks its own reason
+        click(channels.getChildAt(0), R.id.dropdownmenu);
+        pick(popupList(R.id.listview), 3);                              // 其他原因 (199)
+        ((EditText) channels.getChildAt(0).findViewById(R.id.exceptionEt)).setText("换包装");
+        channels.setSelection(channels.getCount() - 1);                // scrolled: its row view shows a later channel
+        settleScreens();
+        channels.setSelection(0);
+        settleScreens();
+        click(d, R.id.rightBtn);
+        JsonObject daojia = product(1001).getAsJsonArray("switchVOS").get(0).getAsJsonObject();
+        assertEquals(0, daojia.get("saleStatus").getAsInt());
+        assertEquals(199, daojia.get("stopSaleReasonCode").getAsInt());
+        assertEquals("换包装", daojia.get("remark").getAsString());
+    }
+
+    @Test
     public void p4_permanentStopAndCancel() {
         ProductManageActivity activity = openManage(1, 0);
         clickAction(row(activity, "红富士苹果"), "永久停售");

@@ -230,6 +230,31 @@ public class ProductManageTest {
     }
 
     @Test
+    public void p2_aLoadMoreThatFailedCanBeAskedAgain() {
+        JsonArray products = backend.state().getAsJsonArray("products");
+        for (int i = 0; i < 13; i++) {
+            JsonObject copy = product(1006).deepCopy();
+            copy.addProperty("skuId", 2000 + i);
+            copy.addProperty("productName", "纸巾 " + i);
+            products.add(copy);
+        }
+        TestSupport.signIn();
+        GoodsSearchActivity search = start(GoodsSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class).putExtra("keyword", "纸巾"));
+        RecyclerView hits = search.findViewById(R.id.searchRecycleView);
+        assertEquals(12, hits.getAdapter().getItemCount());
+        backend.state().remove("products");              // the backend fails (HTTP 500) on page 2
+        hits.scrollBy(0, 10000);
+        settleScreens();
+        assertEquals(2, last("product/station/search").body.get("pageNo").getAsInt());
+        backend.state().add("products", products);
+        hits.scrollBy(0, -300);                          // back up a little, then to the end again
+        hits.scrollBy(0, 10000);
+        settleScreens();
+        assertEquals(13, hits.getAdapter().getItemCount());
+    }
+
+    @Test
     public void p3_saleStatePerChannelWithReason() {
         ProductManageActivity activity = openManage(1, 1);
         clickAction(row(activity, "红富士苹果"), "售卖状态");
@@ -254,11 +279,43 @@ public class ProductManageTest {
         ListView reasons = popupList(R.id.listview);
         assertEquals("缺货", reasons.getAdapter().getItem(1).toString());
         pick(reasons, 1);
+        JsonElement products = backend.state().remove("products");   // the backend fails (HTTP 500) once
         click(d, R.id.rightBtn);
+        assertTrue(d.isShowing());
+        backend.state().add("products", products);
+        click(d, R.id.rightBtn);                                      // confirmed again
         assertTrue(!d.isShowing());
         JsonObject channel = product(1001).getAsJsonArray("switchVOS").get(1).getAsJsonObject();
         assertEquals(0, channel.get("saleStatus").getAsInt());
         assertEquals(101, channel.get("stopSaleReasonCode").getAsInt());
+    }
+
+    @Test
+    public void p3_aChannelsReasonTextStaysWithItWhenTheListScrolls() {
+        JsonArray switches = product(1001).getAsJsonArray("switchVOS");
+        for (int code = 4; code <= 14; code++) {
+            JsonObject copy = switches.get(1).getAsJsonObject().deepCopy();
+            copy.addProperty("channelCode", code);
+            copy.addProperty("channelName", "渠道" + code);
+            switches.add(copy);
+        }
+        ProductManageActivity activity = openManage(1, 1);
+        clickAction(row(activity, "红富士苹果"), "售卖状态");
+        Dialog d = dialog();
+        ListView channels = d.findViewById(R.id.listView);
+        click(channels.getChildAt(0), R.id.switchIv);                  // 到家 off: it asks its own reason
+        click(channels.getChildAt(0), R.id.dropdownmenu);
+        pick(popupList(R.id.listview), 3);                              // 其他原因 (199)
+        ((EditText) channels.getChildAt(0).findViewById(R.id.exceptionEt)).setText("换包装");
+        channels.setSelection(channels.getCount() - 1);                // scrolled: its row view shows a later channel
+        settleScreens();
+        channels.setSelection(0);
+        settleScreens();
+        click(d, R.id.rightBtn);
+        JsonObject daojia = product(1001).getAsJsonArray("switchVOS").get(0).getAsJsonObject();
+        assertEquals(0, daojia.get("saleStatus").getAsInt());
+        assertEquals(199, daojia.get("stopSaleReasonCode").getAsInt());
+        assertEquals("换包装", daojia.get("remark").getAsString());
     }
 
     @Test

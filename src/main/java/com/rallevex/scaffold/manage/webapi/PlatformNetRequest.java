@@ -167,18 +167,18 @@ public class PlatformNetRequest {
         return pe;
     }
 
-    public static RequestEntity modifyUserInfo(int type,String str){
+    public static RequestEntity modifyUserInfo(int type,String value){
         JSONObject jo = new JSONObject();
         try {
             switch (type){
                 case 0:
-                    jo.put("headUrl",str);
+                    jo.put("headUrl",value);
                     break;
                 case 1:
-                    jo.put("sex",str);
+                    jo.put("sex",value);
                     break;
                 case 2:
-                    jo.put("pickerPin",str);
+                    jo.put("pickerPin",value);
                     break;
             }
             jo.put("traceId",System.currentTimeMillis());
@@ -1304,10 +1304,10 @@ public class PlatformNetRequest {
         return pe;
     }
 
-    public static RequestEntity removeBindingAccountInfo(String type){
+    public static RequestEntity removeBindingAccountInfo(String payCardId){
         JSONObject jo = new JSONObject();
         try {
-            jo.put("payCardId",type);
+            jo.put("payCardId",payCardId);
             jo.put("traceId",System.currentTimeMillis());
         } catch (JSONException e) {
             e.printStackTrace();

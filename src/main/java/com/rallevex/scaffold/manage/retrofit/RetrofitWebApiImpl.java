@@ -171,15 +171,15 @@ public class RetrofitWebApiImpl implements WebApiInterface {
                     // failure message with code -1; if reading it fails, that exception is passed
                     // on and the message stays empty.
                     if (null == responseBody) {
-                        String string = "";
+                        String errorText = "";
                         Exception exception = null;
                         try {
-                            string = response.errorBody().string();
+                            errorText = response.errorBody().string();
                         } catch (Exception e) {
                             exception = e;
                         }
-                        httpRequestCallBack.onFailure(exception, -1, string);
-                        uploadBuglyException("网络异常 functionId：" + getFunctionId(requestEntity) + " " + string);
+                        httpRequestCallBack.onFailure(exception, -1, errorText);
+                        uploadBuglyException("网络异常 functionId：" + getFunctionId(requestEntity) + " " + errorText);
                     } else {
                         String str = "";
                         try {

@@ -193,15 +193,15 @@ public class CommonUtils {
     /**
      * getTimeText:(将毫秒值格式化为带加粗的 分钟 或 秒 文本).     <br/>
      *
-     * @param timeInSeconds 时间（毫秒值）
+     * @param timeInMillis 时间（毫秒值）
      * @return String
      */
-    public static String getTimeText(long timeInSeconds) {
+    public static String getTimeText(long timeInMillis) {
 
         // Input is milliseconds. 125000 gives 2 minutes and 5 seconds, shown as "<b>02</b>分钟",
         // since seconds drop out when minutes are nonzero.
-        int m = (int) (timeInSeconds / 60000L);
-        int s = (int) ((timeInSeconds % 60000L) / 1000);
+        int m = (int) (timeInMillis / 60000L);
+        int s = (int) ((timeInMillis % 60000L) / 1000);
 
         return getTimeText(m, s);
 
@@ -225,18 +225,18 @@ public class CommonUtils {
     /**
      * getTimeMS:(将毫秒值格式化为 分钟/秒 文本).     <br/>
      *
-     * @param timeInSeconds 时间（毫秒值）
+     * @param timeInMillis 时间（毫秒值）
      * @return String
      */
-    public static String getTimeMS(long timeInSeconds) {
+    public static String getTimeMS(long timeInMillis) {
 
         String time = "";
 
-        long m = timeInSeconds / 60000L;//需要计算出分钟
+        long m = timeInMillis / 60000L;//需要计算出分钟
 
         // s is total seconds, and past a minute only its remainder mod 60 is shown. 125000 gives
         // "2分钟5秒" and 59000 gives "59秒".
-        long s = timeInSeconds / 1000;
+        long s = timeInMillis / 1000;
 
         if (m != 0) {
 

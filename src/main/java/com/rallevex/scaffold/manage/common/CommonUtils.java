@@ -557,12 +557,12 @@ public class CommonUtils {
      * @param str        要改变颜色的文字
      * @param start      开始颜色的位置
      * @param end        截止颜色的位置
-     * @param resourceId 颜色值
+     * @param color      颜色值
      */
-    public static void setTextColor(TextView textview, String str, int start, int end, int resourceId) {
+    public static void setTextColor(TextView textview, String str, int start, int end, int color) {
 
         SpannableStringBuilder styles = new SpannableStringBuilder(str);
-        styles.setSpan(new ForegroundColorSpan(resourceId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styles.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textview.setText(styles);
 
     }
@@ -571,12 +571,12 @@ public class CommonUtils {
      * @param str        要改变颜色的文字
      * @param start      开始颜色的位置
      * @param end        截止颜色的位置
-     * @param resourceId 颜色值
+     * @param color      颜色值
      */
-    public static SpannableString getTextColor(String str, int start, int end, int resourceId) {
+    public static SpannableString getTextColor(String str, int start, int end, int color) {
 
         SpannableString ss = new SpannableString(str);
-        ss.setSpan(new ForegroundColorSpan(resourceId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
 
     }
@@ -587,13 +587,13 @@ public class CommonUtils {
      * @param str
      * @param start
      * @param end
-     * @param resourceId
+     * @param color
      * @param b
      * @return
      */
-    public static SpannableString getTextColorSize(String str, int start, int end, int resourceId, float b) {
+    public static SpannableString getTextColorSize(String str, int start, int end, int color, float b) {
         SpannableString ss = new SpannableString(str);
-        ss.setSpan(new ForegroundColorSpan(resourceId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new RelativeSizeSpan(b), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }

@@ -1052,7 +1052,7 @@ public class CommonUtils {
             background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 2), Color.parseColor("#cccccc"));
             background.setColor(Color.parseColor("#eeeeee"));
             // setBackground exists from API 16. Older releases use setBackgroundDrawable.
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
                 textView.setBackground(background);
             } else {
@@ -1096,7 +1096,7 @@ public class CommonUtils {
 
                 background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 1), Color.parseColor(strokeColor));
                 background.setColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#ffffff" : bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
                     textView.setBackground(background);
                 } else {
@@ -1145,7 +1145,7 @@ public class CommonUtils {
                 background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 1), Color.parseColor(strokeColor));
 
                 background.setColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#ffffff" : bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(background);
                 } else {
                     textView.setBackgroundDrawable(background);
@@ -1196,7 +1196,7 @@ public class CommonUtils {
                 }
 
                 background.setColor(Color.parseColor(bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(background);
                 } else {
                     textView.setBackgroundDrawable(background);
@@ -1240,7 +1240,7 @@ public class CommonUtils {
                 }
                 background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 1), Color.parseColor(strokeColor));
                 background.setColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#ffffff" : bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
                     textView.setBackground(background);
                 } else {

@@ -64,17 +64,17 @@ public class GoodsBrandHistoryUtil {
      */
     public static boolean saveAndCheckBrand(BrandBean.Brand brand) {
         List<BrandBean.Brand> mBrandList = getBrandHistory();
-        boolean exChanged = false;
+        boolean alreadyCached = false;
         if (mBrandList != null) {
             for (int i = 0; i < mBrandList.size(); i++) {
                 // Duplicates are found by brandId. An existing brand is neither re-added nor
                 // moved, but the list is still written back.
                 if (mBrandList.get(i).brandId == brand.brandId) {
-                    exChanged = true;
+                    alreadyCached = true;
                     break;
                 }
             }
-            if (!exChanged) {
+            if (!alreadyCached) {
                 mBrandList.add(brand);
             }
         } else {
@@ -83,6 +83,6 @@ public class GoodsBrandHistoryUtil {
         }
         GoodsBrandHistoryUtil.setGoodsBrandHistory(mBrandList);
         // true means the brand was newly added to the history.
-        return !exChanged;
+        return !alreadyCached;
     }
 }

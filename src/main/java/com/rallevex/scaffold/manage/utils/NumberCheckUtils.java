@@ -24,17 +24,17 @@ public class NumberCheckUtils {
     /**
      * 功能：检测输入内容是否是数字
      *
-     * @param strPhone
+     * @param str
      * @return
      */
-    public static boolean checkIsInteger(String strPhone) {
-        if (TextUtils.isEmpty(strPhone)) {
+    public static boolean checkIsInteger(String str) {
+        if (TextUtils.isEmpty(str)) {
             return false;
         }
         // Accepts an optional leading minus and an optional fraction: "-1.5" passes, while "1."
         // and "+2" fail.
         String regex = "^(\\-?)\\d+(\\.\\d+)?$";
-        return Pattern.compile(regex).matcher(strPhone).matches();
+        return Pattern.compile(regex).matcher(str).matches();
     }
 
 }

@@ -193,15 +193,15 @@ public class CommonUtils {
     /**
      * getTimeText:(将毫秒值格式化为带加粗的 分钟 或 秒 文本).     <br/>
      *
-     * @param timeInSeconds 时间（毫秒值）
+     * @param timeInMillis 时间（毫秒值）
      * @return String
      */
-    public static String getTimeText(long timeInSeconds) {
+    public static String getTimeText(long timeInMillis) {
 
         // Input is milliseconds. 125000 gives 2 minutes and 5 seconds, shown as "<b>02</b>分钟",
         // since seconds drop out when minutes are nonzero.
-        int m = (int) (timeInSeconds / 60000L);
-        int s = (int) ((timeInSeconds % 60000L) / 1000);
+        int m = (int) (timeInMillis / 60000L);
+        int s = (int) ((timeInMillis % 60000L) / 1000);
 
         return getTimeText(m, s);
 
@@ -225,18 +225,18 @@ public class CommonUtils {
     /**
      * getTimeMS:(将毫秒值格式化为 分钟/秒 文本).     <br/>
      *
-     * @param timeInSeconds 时间（毫秒值）
+     * @param timeInMillis 时间（毫秒值）
      * @return String
      */
-    public static String getTimeMS(long timeInSeconds) {
+    public static String getTimeMS(long timeInMillis) {
 
         String time = "";
 
-        long m = timeInSeconds / 60000L;//需要计算出分钟
+        long m = timeInMillis / 60000L;//需要计算出分钟
 
         // s is total seconds, and past a minute only its remainder mod 60 is shown. 125000 gives
         // "2分钟5秒" and 59000 gives "59秒".
-        long s = timeInSeconds / 1000;
+        long s = timeInMillis / 1000;
 
         if (m != 0) {
 
@@ -557,12 +557,12 @@ public class CommonUtils {
      * @param str        要改变颜色的文字
      * @param start      开始颜色的位置
      * @param end        截止颜色的位置
-     * @param resourceId 颜色值
+     * @param color      颜色值
      */
-    public static void setTextColor(TextView textview, String str, int start, int end, int resourceId) {
+    public static void setTextColor(TextView textview, String str, int start, int end, int color) {
 
         SpannableStringBuilder styles = new SpannableStringBuilder(str);
-        styles.setSpan(new ForegroundColorSpan(resourceId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styles.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textview.setText(styles);
 
     }
@@ -571,12 +571,12 @@ public class CommonUtils {
      * @param str        要改变颜色的文字
      * @param start      开始颜色的位置
      * @param end        截止颜色的位置
-     * @param resourceId 颜色值
+     * @param color      颜色值
      */
-    public static SpannableString getTextColor(String str, int start, int end, int resourceId) {
+    public static SpannableString getTextColor(String str, int start, int end, int color) {
 
         SpannableString ss = new SpannableString(str);
-        ss.setSpan(new ForegroundColorSpan(resourceId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
 
     }
@@ -587,13 +587,13 @@ public class CommonUtils {
      * @param str
      * @param start
      * @param end
-     * @param resourceId
+     * @param color
      * @param b
      * @return
      */
-    public static SpannableString getTextColorSize(String str, int start, int end, int resourceId, float b) {
+    public static SpannableString getTextColorSize(String str, int start, int end, int color, float b) {
         SpannableString ss = new SpannableString(str);
-        ss.setSpan(new ForegroundColorSpan(resourceId), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new RelativeSizeSpan(b), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
@@ -1052,7 +1052,7 @@ public class CommonUtils {
             background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 2), Color.parseColor("#cccccc"));
             background.setColor(Color.parseColor("#eeeeee"));
             // setBackground exists from API 16. Older releases use setBackgroundDrawable.
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
                 textView.setBackground(background);
             } else {
@@ -1096,7 +1096,7 @@ public class CommonUtils {
 
                 background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 1), Color.parseColor(strokeColor));
                 background.setColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#ffffff" : bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
                     textView.setBackground(background);
                 } else {
@@ -1145,7 +1145,7 @@ public class CommonUtils {
                 background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 1), Color.parseColor(strokeColor));
 
                 background.setColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#ffffff" : bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(background);
                 } else {
                     textView.setBackgroundDrawable(background);
@@ -1196,7 +1196,7 @@ public class CommonUtils {
                 }
 
                 background.setColor(Color.parseColor(bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(background);
                 } else {
                     textView.setBackgroundDrawable(background);
@@ -1240,7 +1240,7 @@ public class CommonUtils {
                 }
                 background.setStroke(DPPXUtils.dip2px(BaseApplication.getInstance(), 1), Color.parseColor(strokeColor));
                 background.setColor(Color.parseColor(TextUtils.isEmpty(bgColor) ? "#ffffff" : bgColor));
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 
                     textView.setBackground(background);
                 } else {

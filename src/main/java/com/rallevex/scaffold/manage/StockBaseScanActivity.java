@@ -127,8 +127,8 @@ public abstract class StockBaseScanActivity extends BaseFragmentActivity {
                         } else {
                             new SelectProductDialog(StockBaseScanActivity.this, barCode, products, new MyListener() {
                                 @Override
-                                public void onHandle(Object obj1) {
-                                    String skuId = obj1.toString();
+                                public void onHandle(Object selectedSkuId) {
+                                    String skuId = selectedSkuId.toString();
                                     if (skuId.startsWith("fresh")) {
                                         // replace removes every "fresh", not just a leading one:
                                         // "fresh123" becomes "123".

@@ -634,8 +634,8 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
         LayoutInflater inflater = LayoutInflater.from(this);
         popwindowLayout = inflater.inflate(R.layout.layout_bottom_operation_btn_popup, null);
 
-        int[] wh = new int[2];
-        textView.getLocationInWindow(wh);
+        int[] location = new int[2];
+        textView.getLocationInWindow(location);
         // The width is fixed at 130dp, and the height follows the inflated list.
         mPopupWindow = new PopupWindow(popwindowLayout, DPPXUtils.dip2px(BaseApplication.getInstance(), 130), ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setFocusable(true);
@@ -645,7 +645,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
         // outside tap.
         mPopupWindow.setBackgroundDrawable(new ColorDrawable());
         //显示弹出
-        mPopupWindow.showAtLocation(textView, Gravity.START | Gravity.TOP, wh[0], wh[1] - DPPXUtils.dip2px(this, 90));
+        mPopupWindow.showAtLocation(textView, Gravity.START | Gravity.TOP, location[0], location[1] - DPPXUtils.dip2px(this, 90));
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -89,13 +89,13 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
         if (selectedProductInfoList != null && selectedProductInfoList.size() > 0) {//已有选中商品，先确认是否放弃选择
             // The target saleStatus (-1, 0, 1, 2) is passed as btnType. On confirm, showHintDialog
             // clears the selection and performs a click on the matching filter tab. That click
-            // calls this method again, now with an empty selection, so it falls through to 94 and
-            // the switch goes ahead.
+            // calls this method again, now with an empty selection, so it passes this check and the
+            // switch goes ahead.
             showHintDialog(saleStatus, "您已选择" + getSelectedProductCount() + "个商品，离开后将取消选择，确认继续吗？");
             return false;
         }
         // Batch choosing is re-enabled on every accepted tab switch, because refreshBottomButton
-        // may have disabled it at 465 for the previous status.
+        // may have disabled it for the previous status.
         setBatchManageChoose(true);
         refreshBottomButton(saleStatus);
         return true;
@@ -395,7 +395,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
 
             //去掉最后一条分割线
             int childCount = bottomBtnNewLL.getChildCount();
-            // The early return at 307 only lets control reach here when the price or stock
+            // The branch condition only lets control reach here when the price or stock
             // permission is held. That branch always adds at least one button and its divider, so
             // childCount is at least 2 and the view removed is always a trailing divider. For
             // example, with only the price permission, the children are [button, line] and index 1
@@ -723,7 +723,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
             return;
         }
         // isStockShield 1 means disable and maps to btnType 13; 0 means enable and maps to btnType
-        // 12. This is the reverse numeric order of the price case at 648.
+        // 12. This is the reverse numeric order of the price case in setShieldReceivePrice.
         showHintDialog(isStockShield == 1 ? 13 : 12, "确定对这" + getSelectedProductCount() + "个商品操作" + (isStockShield == 1 ? "停用线下库存" : "启用线下库存") + "吗？");
     }
 
@@ -846,8 +846,8 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
 
         for (int i = 0; i < skuIdList.size(); i++) {
             goodsShieldReceive = new PriceShieldReceiveRequest.GoodsShieldReceive();
-            // This reverses the String.valueOf at 972. skuIdList holds only skuIds taken from
-            // selected products.
+            // This reverses the String.valueOf in assembleRequestParams. skuIdList holds only
+            // skuIds taken from selected products.
             goodsShieldReceive.skuId = Long.parseLong(skuIdList.get(i));
             goodsShieldReceive.syncFlag = syncFlag;
             list.add(goodsShieldReceive);

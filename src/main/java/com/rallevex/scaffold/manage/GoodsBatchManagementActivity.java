@@ -253,8 +253,8 @@ public class GoodsBatchManagementActivity extends BaseActivity {
                 if (selectedList.size() == 0) {
                     ToastUtil.show("请先选择商品", 0);
                 } else {
-                    // A sale status of 1 makes the items sellable; 256 sends 0 to make them not
-                    // for sale.
+                    // A sale status of 1 makes the items sellable; the not-for-sale button below
+                    // sends 0.
                     setGoodsCanSaleRequest(1, selectedList);
                 }
             }

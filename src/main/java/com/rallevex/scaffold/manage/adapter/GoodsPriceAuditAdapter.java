@@ -189,9 +189,9 @@ public class GoodsPriceAuditAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         // items flagged isNull are placeholders shown as the empty view
-        boolean isEmpty = mViewModel.items != null && mViewModel.items.size() > 0;
-        // isEmpty is true when items holds at least one entry; position must lie within items.
-        if (isEmpty && !mViewModel.items.get(position).isNull) {
+        boolean hasItems = mViewModel.items != null && mViewModel.items.size() > 0;
+        // hasItems is true when items holds at least one entry; position must lie within items.
+        if (hasItems && !mViewModel.items.get(position).isNull) {
             return VIEW_TYPE_NORMAL;
         } else {
             return VIEW_TYPE_EMPTY;

@@ -30,17 +30,17 @@ public class KanBanOptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
     Context context;
     List<OrderStatisticsType> typeList;
     MyListener myListener;
-    MyListener myListener2;
+    MyListener stationListener;
     /**
      * The first row starts expanded. -1 means no row is expanded.
      */
     int expandIndex = 0;
 
-    public KanBanOptionsAdapter(Context context,List<OrderStatisticsType> typeList,MyListener myListener,MyListener myListener2 ){
+    public KanBanOptionsAdapter(Context context,List<OrderStatisticsType> typeList,MyListener myListener,MyListener stationListener ){
         this.context = context;
         this.typeList = typeList;
         this.myListener = myListener;
-        this.myListener2 = myListener2;
+        this.stationListener = stationListener;
     }
 
     public void setExpandIndex(int index){
@@ -85,7 +85,7 @@ public class KanBanOptionsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.arrowImg.setImageResource(R.mipmap.ic_arrow_down);
                 // A new stations adapter is built on every bind of the expanded row, so it always
                 // reflects the current dataList.
-                KanBanStationsAdapter stationsAdapter = new KanBanStationsAdapter(context,dataList,myListener2);
+                KanBanStationsAdapter stationsAdapter = new KanBanStationsAdapter(context,dataList,stationListener);
                 stationsAdapter.setShowLoadOver(false);
                 viewHolder.myListView.setAdapter(stationsAdapter);
                 viewHolder.divider.setVisibility(View.VISIBLE);

@@ -665,7 +665,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * A new popup is built on every open. It lists only the actions from index 2 onward, because
-     * the first two are already shown inline. Here position is the adapter row, while position2
+     * the first two are already shown inline. Here position is the adapter row, while popupPosition
      * inside the listener is the popup row.
      */
     private void showMoreBtnPopupWindow(final int position, TextView moreTV, ProductInfoVO productInfoVO, List<ProductBtnModel> productBtnModelListTemp) {
@@ -693,12 +693,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ProductInfoVO productVO = productInfoVO;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
-                if (position2 < productBtnModelList.size()) {
+            public void onItemClick(AdapterView<?> parent, View view, int popupPosition, long id) {
+                if (popupPosition < productBtnModelList.size()) {
                     // Dismissing first also fires the dismiss listener, which turns the "more"
                     // arrow back down before the action starts.
                     mPopupWindow.dismiss();
-                    switch (productBtnModelList.get(position2).tag) {
+                    switch (productBtnModelList.get(popupPosition).tag) {
                         case 0:
                             if (ClickUtils.isNormalClick()) {
                                 if (productVO.neverStopSaleStatus == 0 && setStopSellingReason == 1) {

@@ -538,10 +538,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     for (int i = 0; i < productList.size(); i++) {
                                         ProductInfoVO po = productList.get(i);
                                         for (int j = 0; j < infos.size(); j++) {
-                                            ProductInfoVO po2 = infos.get(j);
-                                            if (po.skuId == po2.skuId) {
-                                                po.neverStopSaleStatus = po2.neverStopSaleStatus;
-                                                po.switchVOS = po2.switchVOS;
+                                            ProductInfoVO updatedPo = infos.get(j);
+                                            if (po.skuId == updatedPo.skuId) {
+                                                po.neverStopSaleStatus = updatedPo.neverStopSaleStatus;
+                                                po.switchVOS = updatedPo.switchVOS;
                                                 break;
                                             }
                                         }
@@ -711,10 +711,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                 for (int i = 0; i < productList.size(); i++) {
                                                     ProductInfoVO po = productList.get(i);
                                                     for (int j = 0; j < infos.size(); j++) {
-                                                        ProductInfoVO po2 = infos.get(j);
-                                                        if (po.skuId == po2.skuId) {
-                                                            po.neverStopSaleStatus = po2.neverStopSaleStatus;
-                                                            po.switchVOS = po2.switchVOS;
+                                                        ProductInfoVO updatedPo = infos.get(j);
+                                                        if (po.skuId == updatedPo.skuId) {
+                                                            po.neverStopSaleStatus = updatedPo.neverStopSaleStatus;
+                                                            po.switchVOS = updatedPo.switchVOS;
                                                             break;
                                                         }
                                                     }
@@ -889,10 +889,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             for (int i = 0; i < productList.size(); i++) {
                                 ProductInfoVO po = productList.get(i);
                                 for (int j = 0; j < productInfoVOS.size(); j++) {
-                                    ProductInfoVO po2 = productInfoVOS.get(j);
-                                    if (po.skuId == po2.skuId) {
-                                        po.neverStopSaleStatus = po2.neverStopSaleStatus;
-                                        po.switchVOS = po2.switchVOS;
+                                    ProductInfoVO updatedPo = productInfoVOS.get(j);
+                                    if (po.skuId == updatedPo.skuId) {
+                                        po.neverStopSaleStatus = updatedPo.neverStopSaleStatus;
+                                        po.switchVOS = updatedPo.switchVOS;
                                         break;
                                     }
                                 }

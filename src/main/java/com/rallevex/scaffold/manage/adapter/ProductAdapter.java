@@ -223,7 +223,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             btnModel.tag = 2;
                         } else if (isHavePriceAuthority && productInfoVO.syncPriceFlag == 2) {
                             btnModel.btnName = BaseApplication.getInstance().getString(com.jd.appbase.R.string.product_price);
-                            btnModel.tag = btnModel.tag = 2;
+                            btnModel.tag = 2;
                         }
                         if (!TextUtils.isEmpty(btnModel.btnName)) {
                             productBtnModelList.add(btnModel);

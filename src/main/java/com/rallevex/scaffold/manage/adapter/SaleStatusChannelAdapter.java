@@ -248,8 +248,7 @@ public class SaleStatusChannelAdapter extends BaseAdapter {
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                        String s = "";
-                        if (s.equals(charSequence.toString())) {
+                        if ("".equals(charSequence.toString())) {
                             holder.errorTip.setVisibility(View.VISIBLE);
                         } else {
                             holder.errorTip.setVisibility(View.GONE);

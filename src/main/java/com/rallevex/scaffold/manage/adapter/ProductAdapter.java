@@ -59,6 +59,7 @@ import com.jd.appbase.utils.DPPXUtils;
 import com.jd.appbase.utils.LogUtils;
 import com.jd.appbase.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -153,7 +154,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String price = String.valueOf(productInfoVO.unifyPrice);
                 // The stored price is divided by 100 before display. For example, a unifyPrice of
                 // "1999" becomes "19.99" and shows as ￥19.99 through the %.2f format.
-                formatPrice = String.valueOf(Arith.div(price, "100", 2, 4));
+                formatPrice = String.valueOf(Arith.div(price, "100", 2, BigDecimal.ROUND_HALF_UP));
                 String totalPayStr = "￥" + String.format("%.2f", Double.valueOf(formatPrice));
                 viewHolder.productPriceTv.setText(totalPayStr);
             } else {
@@ -367,7 +368,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.productImgStatus.setVisibility(View.VISIBLE);
                 // The audit price is also divided by 100. Unlike the unit price, it is shown
                 // without the %.2f reformat.
-                String priceTemp = String.valueOf(Arith.div(String.valueOf(productInfoVO.auditPrice), "100", 2, 4));
+                String priceTemp = String.valueOf(Arith.div(String.valueOf(productInfoVO.auditPrice), "100", 2, BigDecimal.ROUND_HALF_UP));
                 String checkPriceStr = "审核价：￥" + priceTemp;
                 viewHolder.checkPriceTv.setText(checkPriceStr);
             } else {

@@ -13,6 +13,7 @@ import com.rallevex.scaffold.manage.entity.ProductInfoVO;
 import com.rallevex.scaffold.manage.entity.ProductSkuVO;
 import com.rallevex.scaffold.manage.utils.Arith;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -75,8 +76,7 @@ public class ProductBatchAdapter extends BaseAdapter {
                 // bottomPrice is divided by 100 to two places, so "1234" shows as "￥12.34"; a null
                 // or empty price shows "￥0.00".
                 if(!TextUtils.isEmpty(skuVO.bottomPrice)){
-                    // 4 = half-up rounding mode
-                    viewHolder.jddjPriceTv.setText("￥"+String.format("%.2f", Arith.div(String.valueOf(skuVO.bottomPrice),"100",2, 4)));
+                    viewHolder.jddjPriceTv.setText("￥"+String.format("%.2f", Arith.div(String.valueOf(skuVO.bottomPrice),"100",2, BigDecimal.ROUND_HALF_UP)));
                 }else{
                     viewHolder.jddjPriceTv.setText("￥0.00");
                 }

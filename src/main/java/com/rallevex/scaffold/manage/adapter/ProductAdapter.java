@@ -59,6 +59,7 @@ import com.jd.appbase.utils.DPPXUtils;
 import com.jd.appbase.utils.LogUtils;
 import com.jd.appbase.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -153,7 +154,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String price = String.valueOf(productInfoVO.unifyPrice);
                 // The stored price is divided by 100 before display. For example, a unifyPrice of
                 // "1999" becomes "19.99" and shows as ￥19.99 through the %.2f format.
-                formatPrice = String.valueOf(Arith.div(price, "100", 2, 4));
+                formatPrice = String.valueOf(Arith.div(price, "100", 2, BigDecimal.ROUND_HALF_UP));
                 String totalPayStr = "￥" + String.format("%.2f", Double.valueOf(formatPrice));
                 viewHolder.productPriceTv.setText(totalPayStr);
             } else {
@@ -223,7 +224,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             btnModel.tag = 2;
                         } else if (isHavePriceAuthority && productInfoVO.syncPriceFlag == 2) {
                             btnModel.btnName = BaseApplication.getInstance().getString(com.jd.appbase.R.string.product_price);
-                            btnModel.tag = btnModel.tag = 2;
+                            btnModel.tag = 2;
                         }
                         if (!TextUtils.isEmpty(btnModel.btnName)) {
                             productBtnModelList.add(btnModel);
@@ -367,7 +368,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.productImgStatus.setVisibility(View.VISIBLE);
                 // The audit price is also divided by 100. Unlike the unit price, it is shown
                 // without the %.2f reformat.
-                String priceTemp = String.valueOf(Arith.div(String.valueOf(productInfoVO.auditPrice), "100", 2, 4));
+                String priceTemp = String.valueOf(Arith.div(String.valueOf(productInfoVO.auditPrice), "100", 2, BigDecimal.ROUND_HALF_UP));
                 String checkPriceStr = "审核价：￥" + priceTemp;
                 viewHolder.checkPriceTv.setText(checkPriceStr);
             } else {
@@ -538,10 +539,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     for (int i = 0; i < productList.size(); i++) {
                                         ProductInfoVO po = productList.get(i);
                                         for (int j = 0; j < infos.size(); j++) {
-                                            ProductInfoVO po2 = infos.get(j);
-                                            if (po.skuId == po2.skuId) {
-                                                po.neverStopSaleStatus = po2.neverStopSaleStatus;
-                                                po.switchVOS = po2.switchVOS;
+                                            ProductInfoVO updatedPo = infos.get(j);
+                                            if (po.skuId == updatedPo.skuId) {
+                                                po.neverStopSaleStatus = updatedPo.neverStopSaleStatus;
+                                                po.switchVOS = updatedPo.switchVOS;
                                                 break;
                                             }
                                         }
@@ -665,7 +666,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * A new popup is built on every open. It lists only the actions from index 2 onward, because
-     * the first two are already shown inline. Here position is the adapter row, while position2
+     * the first two are already shown inline. Here position is the adapter row, while popupPosition
      * inside the listener is the popup row.
      */
     private void showMoreBtnPopupWindow(final int position, TextView moreTV, ProductInfoVO productInfoVO, List<ProductBtnModel> productBtnModelListTemp) {
@@ -693,12 +694,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ProductInfoVO productVO = productInfoVO;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
-                if (position2 < productBtnModelList.size()) {
+            public void onItemClick(AdapterView<?> parent, View view, int popupPosition, long id) {
+                if (popupPosition < productBtnModelList.size()) {
                     // Dismissing first also fires the dismiss listener, which turns the "more"
                     // arrow back down before the action starts.
                     mPopupWindow.dismiss();
-                    switch (productBtnModelList.get(position2).tag) {
+                    switch (productBtnModelList.get(popupPosition).tag) {
                         case 0:
                             if (ClickUtils.isNormalClick()) {
                                 if (productVO.neverStopSaleStatus == 0 && setStopSellingReason == 1) {
@@ -711,10 +712,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                 for (int i = 0; i < productList.size(); i++) {
                                                     ProductInfoVO po = productList.get(i);
                                                     for (int j = 0; j < infos.size(); j++) {
-                                                        ProductInfoVO po2 = infos.get(j);
-                                                        if (po.skuId == po2.skuId) {
-                                                            po.neverStopSaleStatus = po2.neverStopSaleStatus;
-                                                            po.switchVOS = po2.switchVOS;
+                                                        ProductInfoVO updatedPo = infos.get(j);
+                                                        if (po.skuId == updatedPo.skuId) {
+                                                            po.neverStopSaleStatus = updatedPo.neverStopSaleStatus;
+                                                            po.switchVOS = updatedPo.switchVOS;
                                                             break;
                                                         }
                                                     }
@@ -889,10 +890,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             for (int i = 0; i < productList.size(); i++) {
                                 ProductInfoVO po = productList.get(i);
                                 for (int j = 0; j < productInfoVOS.size(); j++) {
-                                    ProductInfoVO po2 = productInfoVOS.get(j);
-                                    if (po.skuId == po2.skuId) {
-                                        po.neverStopSaleStatus = po2.neverStopSaleStatus;
-                                        po.switchVOS = po2.switchVOS;
+                                    ProductInfoVO updatedPo = productInfoVOS.get(j);
+                                    if (po.skuId == updatedPo.skuId) {
+                                        po.neverStopSaleStatus = updatedPo.neverStopSaleStatus;
+                                        po.switchVOS = updatedPo.switchVOS;
                                         break;
                                     }
                                 }

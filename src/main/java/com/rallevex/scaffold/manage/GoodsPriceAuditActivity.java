@@ -170,10 +170,10 @@ public class GoodsPriceAuditActivity extends BaseActivity<GoodsPriceAuditVm> imp
             return;
         }
         switch (eventParam.type) {
-            case 0://toast
+            case GoodsPriceAuditVm.EVENT_TYPE_RESULT_CODE://toast
                 showToast((String) eventParam.param);
                 break;
-            case 1://刷新结束
+            case GoodsPriceAuditVm.EVENT_TYPE_COMPLETED_CODE://刷新结束
                 // The completion call depends on which request was last started, so every request
                 // path must set isRefresh first.
                 if (viewModel.isRefresh) {
@@ -182,27 +182,27 @@ public class GoodsPriceAuditActivity extends BaseActivity<GoodsPriceAuditVm> imp
                     mBinding.ptrFrameLayout.loadMoreComplete(true);
                 }
                 break;
-            case 2://判断订单集合是否为空
+            case GoodsPriceAuditVm.EVENT_TYPE_CHECK_EMPTY_CODE://判断订单集合是否为空
                 checkOrderListIsEmpty();
                 break;
-            case 3://显示隐藏驳回数量
+            case GoodsPriceAuditVm.EVENT_TYPE_CHECK_REJECT_CODE://显示隐藏驳回数量
                 showHideRejectNum();
                 break;
-            case 4://刷新列表数据
+            case GoodsPriceAuditVm.EVENT_TYPE_REFRESH_LIST_CODE://刷新列表数据
                 refreshListData();
                 break;
-            case 5://没有更多数据
+            case GoodsPriceAuditVm.EVENT_TYPE_NO_MORE_DATA_CODE://没有更多数据
                 // Event 5 turns load-more off; only event 6 turns it back on.
                 mBinding.ptrFrameLayout.setLoadMoreEnable(false);
                 mBinding.ptrFrameLayout.setNoMoreData();
                 break;
-            case 6://允许上拉加载
+            case GoodsPriceAuditVm.EVENT_TYPE_MORE_DATA_CODE://允许上拉加载
                 mBinding.ptrFrameLayout.setLoadMoreEnable(true);
                 break;
-            case 7://展示改价弹窗
+            case GoodsPriceAuditVm.EVENT_TYPE_SHOW_DIALOG_CODE://展示改价弹窗
                 showChangePriceDialog((GoodsPriceInfo) eventParam.param);
                 break;
-            case 8://刷新UI和数据
+            case GoodsPriceAuditVm.EVENT_TYPE_GET_LIST_DATA://刷新UI和数据
                 refreshData();
                 break;
         }

@@ -129,12 +129,12 @@ public class SearchCreateGoodsActivity extends BaseActivity<SearchCreateGoodsVm>
         if (baseEventParam != null) {
             switch (baseEventParam.type) {
                 // stop refreshing; the view model's items are final by now, so the rows are redrawn
-                case 60001:
+                case SearchCreateGoodsVm.EVENT_REFRESH_COMPLETE:
                     binding.ptrFrameLayout.refreshComplete();
                     sarchCreateAdapter.notifyDataSetChanged();
                     break;
                 // no more data
-                case 60004:
+                case SearchCreateGoodsVm.EVENT_SET_NOMORE_DATA:
                     // Nothing in this class turns load-more back on after this.
                     binding.ptrFrameLayout.setLoadMoreEnable(false);
                     binding.ptrFrameLayout.setNoMoreData();

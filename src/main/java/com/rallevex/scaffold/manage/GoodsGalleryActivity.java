@@ -151,14 +151,14 @@ public class GoodsGalleryActivity extends BaseActivity {
 
     final void setGridView(List<AppStandardImg.ResultBean> result){
         final int spacingWidth = 5;
-        final int screenWidth = 4;
+        final int columnCount = 4;
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density; // 屏幕密度
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
         // Four columns share the screen width minus 15 dp, which is the three 5 dp gaps. For
         // example, 1080 px at density 3 gives (1080 - 45) / 4 = 258 px per column.
-        int columnWidth = (int) ((outMetrics.widthPixels - 15 * density) / screenWidth);
+        int columnWidth = (int) ((outMetrics.widthPixels - 15 * density) / columnCount);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         binding.gridView.setLayoutParams(params);
         binding.gridView.setColumnWidth(columnWidth);
@@ -166,7 +166,7 @@ public class GoodsGalleryActivity extends BaseActivity {
         binding.gridView.setVerticalSpacing((int) (spacingWidth * density));// 行间距
         // NO_STRETCH keeps columns at the computed width so the spacing stays 5 dp.
         binding.gridView.setStretchMode(GridView.NO_STRETCH);
-        binding.gridView.setNumColumns(screenWidth);
+        binding.gridView.setNumColumns(columnCount);
         GridViewAdapter adapter = new GridViewAdapter(getApplicationContext(),result);
         binding.gridView.setAdapter(adapter);
     }

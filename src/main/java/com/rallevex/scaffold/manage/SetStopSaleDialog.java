@@ -56,19 +56,19 @@ public class SetStopSaleDialog extends Dialog implements View.OnClickListener{
      */
     int mSaleStatus = -1;
 
-    public SetStopSaleDialog(@NonNull Context context, int totalCount, int type, List<String> sdkList, DialogActionFinishCallback callback) {
+    public SetStopSaleDialog(@NonNull Context context, int totalCount, int type, List<String> skuList, DialogActionFinishCallback callback) {
         super(context, com.jd.appbase.R.style.CustomDialog);
         mContext = context;
-        skuList = sdkList;
+        this.skuList = skuList;
         this.totalCount = totalCount;
         this.type = type;
         this.callback = callback;
     }
 
-    public SetStopSaleDialog(@NonNull Context context, int totalCount, int type, List<String> sdkList, int status, DialogActionFinishCallback callback) {
+    public SetStopSaleDialog(@NonNull Context context, int totalCount, int type, List<String> skuList, int status, DialogActionFinishCallback callback) {
         super(context, com.jd.appbase.R.style.CustomDialog);
         mContext = context;
-        skuList = sdkList;
+        this.skuList = skuList;
         this.totalCount = totalCount;
         this.type = type;
         this.callback = callback;

@@ -208,10 +208,10 @@ public class SetSaleStateDialog extends Dialog implements View.OnClickListener {
                     if (onlineFlag) {
                         List<ProductChannelVO> tempch = channelList;
                         if (tempch != null) {
-                            for (ProductChannelVO alphaVo : tempch) {
-                                if (alphaVo != null) {
-                                    if (alphaVo.controlSwitch == 1) {
-                                        alphaVo.realSaleStatus = 0;
+                            for (ProductChannelVO channelVO : tempch) {
+                                if (channelVO != null) {
+                                    if (channelVO.controlSwitch == 1) {
+                                        channelVO.realSaleStatus = 0;
                                     }
 
                                 }

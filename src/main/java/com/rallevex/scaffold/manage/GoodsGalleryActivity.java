@@ -14,6 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -59,7 +60,7 @@ public class GoodsGalleryActivity extends BaseActivity {
     private void initData() {
         binding.imgSearch.setOnClickListener((v)->{
             if(TextUtils.isEmpty(binding.ettSearchGoods.getText().toString().trim())){
-                ToastUtil.show("请输入你要搜索的商品名称",1);
+                ToastUtil.show("请输入你要搜索的商品名称",Toast.LENGTH_LONG);
                 return;
             }
             // The trimmed query is kept in search so pull-to-refresh repeats the last submitted
@@ -137,7 +138,7 @@ public class GoodsGalleryActivity extends BaseActivity {
             public void onFailure(Throwable error, int code, String msg) {
                 closeLoadingDialog();
                 binding.ptrFrameLayout.refreshComplete();
-                ToastUtil.show(msg,0);
+                ToastUtil.show(msg,Toast.LENGTH_SHORT);
             }
         });
     }
@@ -150,14 +151,14 @@ public class GoodsGalleryActivity extends BaseActivity {
 
     final void setGridView(List<AppStandardImg.ResultBean> result){
         final int spacingWidth = 5;
-        final int screenWidth = 4;
+        final int columnCount = 4;
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density; // 屏幕密度
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
         // Four columns share the screen width minus 15 dp, which is the three 5 dp gaps. For
         // example, 1080 px at density 3 gives (1080 - 45) / 4 = 258 px per column.
-        int columnWidth = (int) ((outMetrics.widthPixels - 15 * density) / screenWidth);
+        int columnWidth = (int) ((outMetrics.widthPixels - 15 * density) / columnCount);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         binding.gridView.setLayoutParams(params);
         binding.gridView.setColumnWidth(columnWidth);
@@ -165,7 +166,7 @@ public class GoodsGalleryActivity extends BaseActivity {
         binding.gridView.setVerticalSpacing((int) (spacingWidth * density));// 行间距
         // NO_STRETCH keeps columns at the computed width so the spacing stays 5 dp.
         binding.gridView.setStretchMode(GridView.NO_STRETCH);
-        binding.gridView.setNumColumns(screenWidth);
+        binding.gridView.setNumColumns(columnCount);
         GridViewAdapter adapter = new GridViewAdapter(getApplicationContext(),result);
         binding.gridView.setAdapter(adapter);
     }

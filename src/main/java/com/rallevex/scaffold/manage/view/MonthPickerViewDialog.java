@@ -68,8 +68,8 @@ public class MonthPickerViewDialog extends Dialog implements View.OnClickListene
 
         if (yearWheelView != null && yearList != null) {
             if (yearList != null && yearList.size() > 0) {
-                ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<>(yearList);
-                yearWheelView.setAdapter(hourAdapter);
+                ArrayWheelAdapter<String> yearAdapter = new ArrayWheelAdapter<>(yearList);
+                yearWheelView.setAdapter(yearAdapter);
                 yearWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(int index) {

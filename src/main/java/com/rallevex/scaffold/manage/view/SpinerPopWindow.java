@@ -122,19 +122,19 @@ public class SpinerPopWindow<T> extends PopupWindow {
                 public void onSuccess(StopSaleReasonResult result) {
                     if (result.code == 0) {
                         //停售理由
-                        Set<Map.Entry<Integer, String>> noSaleReasonlist = result.result.noSaleMap.entrySet();
+                        Set<Map.Entry<Integer, String>> noSaleEntries = result.result.noSaleMap.entrySet();
                         CommonUtils.noSaleReasonlist.clear();
                         // Each rebuilt list starts with a "请选择" entry with code 0, ahead of the
                         // server entries.
                         CommonUtils.noSaleReasonlist.add(new CommonReasonEntity(0, "请选择"));
-                        for (Map.Entry<Integer, String> entry : noSaleReasonlist) {
+                        for (Map.Entry<Integer, String> entry : noSaleEntries) {
                             CommonReasonEntity entity = new CommonReasonEntity(entry.getKey(), entry.getValue());
                             CommonUtils.noSaleReasonlist.add(entity);
                         }
-                        Set<Map.Entry<Integer, String>> neverStopSalePriorlist = result.result.neverStopSaleMap.entrySet();
+                        Set<Map.Entry<Integer, String>> neverStopSaleEntries = result.result.neverStopSaleMap.entrySet();
                         CommonUtils.neverStopSaleReasonlist.clear();
                         CommonUtils.neverStopSaleReasonlist.add(new CommonReasonEntity(0, "请选择"));
-                        for (Map.Entry<Integer, String> entry : neverStopSalePriorlist) {
+                        for (Map.Entry<Integer, String> entry : neverStopSaleEntries) {
                             CommonReasonEntity entity = new CommonReasonEntity(entry.getKey(), entry.getValue());
                             CommonUtils.neverStopSaleReasonlist.add(entity);
                         }

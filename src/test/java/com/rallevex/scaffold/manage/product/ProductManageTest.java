@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
-/** P1-P8: product management through its screens, with the backend stand-in serving. */
+/** Product management through its screens, with the backend stand-in serving. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductManageTest {
     static long lastClick;
@@ -158,10 +158,8 @@ public class ProductManageTest {
         return adjust;
     }
 
-    // ---- P1-P8 ----
-
     @Test
-    public void p1_browseByCategoryTabAndThirdLevel() {
+    public void browseByCategoryTabAndThirdLevel() {
         ProductManageActivity activity = openManage(2, 0);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(6, rowNames(list).size());
@@ -196,7 +194,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p2_searchByKeywordAndScannedCode() {
+    public void searchByKeywordAndScannedCode() {
         ProductManageActivity activity = openManage(1, 0);
         click(activity, R.id.search_content);
         Intent blank = shadowOf(activity).getNextStartedActivity();
@@ -230,7 +228,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p2_aLoadMoreThatFailedCanBeAskedAgain() {
+    public void aLoadMoreThatFailedCanBeAskedAgain() {
         JsonArray products = backend.state().getAsJsonArray("products");
         for (int i = 0; i < 13; i++) {
             JsonObject copy = product(1006).deepCopy();
@@ -255,7 +253,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p3_saleStatePerChannelWithReason() {
+    public void saleStatePerChannelWithReason() {
         ProductManageActivity activity = openManage(1, 1);
         clickAction(row(activity, "红富士苹果"), "售卖状态");
         assertEquals("1001", last("product/getProductBySkuId").body.get("skuId").getAsString());
@@ -291,7 +289,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p3_aChannelsReasonTextStaysWithItWhenTheListScrolls() {
+    public void aChannelsReasonTextStaysWithItWhenTheListScrolls() {
         JsonArray switches = product(1001).getAsJsonArray("switchVOS");
         for (int code = 4; code <= 14; code++) {
             JsonObject copy = switches.get(1).getAsJsonObject().deepCopy();
@@ -319,7 +317,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p4_permanentStopAndCancel() {
+    public void permanentStopAndCancel() {
         ProductManageActivity activity = openManage(1, 0);
         clickAction(row(activity, "红富士苹果"), "永久停售");
         Dialog d = dialog();
@@ -337,7 +335,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p5_priceAndStock() {
+    public void priceAndStock() {
         ProductManageActivity activity = openManage(1, 0);
         ProductAdjustActivity adjust = adjust(activity, row(activity, "红富士苹果"), "12.99", "11.5", "45");
         assertEquals("1150", product(1001).get("unifyPrice").getAsString());
@@ -349,7 +347,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p5_anEditFromTheSearchUpdatesTheSameProductInTheListUnderneath() {
+    public void anEditFromTheSearchUpdatesTheSameProductInTheListUnderneath() {
         ProductManageActivity activity = openManage(1, 0);
         List<String> names = rowNames(activity.findViewById(R.id.recyclerView));
         GoodsSearchActivity search = start(GoodsSearchActivity.class,
@@ -365,7 +363,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p6_safetyStock() {
+    public void safetyStock() {
         ProductManageActivity activity = openManage(1, 0);
         pickMore(row(activity, "红富士苹果"), "安全库存");
         ProductSafetyStockActivity screen = start(ProductSafetyStockActivity.class, delivered(activity));
@@ -380,7 +378,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p7_channelPrices() {
+    public void channelPrices() {
         ProductManageActivity activity = openManage(1, 0);
         pickMore(row(activity, "红富士苹果"), "经营渠道售价");
         ProductChannelPriceActivity screen = start(ProductChannelPriceActivity.class, delivered(activity));
@@ -405,7 +403,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p7_scrolledRowsShowTheirOwnChannelAndOnlyChangesAreSent() {
+    public void scrolledRowsShowTheirOwnChannelAndOnlyChangesAreSent() {
         JsonArray channels = product(1001).getAsJsonArray("channelInfos");
         for (int i = 0; i < 60; i++) {
             JsonObject copy = channels.get(0).getAsJsonObject().deepCopy();
@@ -436,7 +434,7 @@ public class ProductManageTest {
     }
 
     @Test
-    public void p8_offlinePriceAndStock() {
+    public void offlinePriceAndStock() {
         ProductManageActivity activity = openManage(1, 0);
         pickMore(row(activity, "红富士苹果"), "接收线下价格");
         click(dialog(), R.id.rightBtn);
@@ -452,7 +450,7 @@ public class ProductManageTest {
         assertTrue(more.toString(), more.contains("屏蔽线下价格") && more.contains("停用线下库存"));
     }
 
-    // ---- the rules these jobs rest on ----
+    // ---- the rules the tests above rest on ----
 
     @Test
     public void rowActionsFollowPermissionsAndFlags_moreFromFourOn() {

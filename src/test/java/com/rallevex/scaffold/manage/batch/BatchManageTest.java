@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.Backend;
 
-/** B1 and B2: batch management through its screens, with the backend stand-in serving. */
+/** Batch management through its screens, with the backend stand-in serving. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchManageTest {
     Backend backend;
@@ -91,8 +91,8 @@ public class BatchManageTest {
         settleScreens();
     }
 
-    /** Starts B2's screen as the batch button hands it the category tree and the current category. */
-    GoodsBatchManagementActivity openB2(String firstCategoryId, String secoundCategoryId) {
+    /** Starts GoodsBatchManagementActivity as the batch button hands it the category tree and the current category. */
+    GoodsBatchManagementActivity openBatchManagement(String firstCategoryId, String secoundCategoryId) {
         TestSupport.signIn();
         ProductCategoryVO[] tree = new Gson().fromJson(backend.state().get("categories"), ProductCategoryVO[].class);
         ArrayList<ProductCategoryVO> categories = new ArrayList<>();
@@ -106,7 +106,7 @@ public class BatchManageTest {
         return start(GoodsBatchManagementActivity.class, intent);
     }
 
-    /** Taps the row's check circle (B2's rows). */
+    /** Taps the row's check circle (GoodsBatchManagementActivity's rows). */
     static void pick(Activity activity, String namePrefix) {
         row(activity, namePrefix).findViewById(R.id.img_choose).performClick();
         settleScreens();
@@ -162,10 +162,8 @@ public class BatchManageTest {
         return labels;
     }
 
-    // ---- B1 ----
-
     @Test
-    public void b1_selectedRowsAreSetOnSaleOnAllPlatforms() {
+    public void selectedRowsAreSetOnSaleOnAllPlatforms() {
         GoodsBatchManageActivity a = openBatch();
         choose(a, "雪花梨");
         choose(a, "鲜榨橙汁");
@@ -327,16 +325,14 @@ public class BatchManageTest {
         assertEquals(0, sent.body.getAsJsonArray("list").get(0).getAsJsonObject().get("erpStkRecv").getAsInt());
     }
 
-    // ---- B2 ----
-
     @Test
-    public void b2_pickACategorySelectAllAndStopItsSale() {
+    public void pickACategorySelectAllAndStopItsSale() {
         for (int i = 0; i < 10; i++) {                               // 苹果梨 gets one long page
             JsonObject copy = product(1001).deepCopy();
             copy.addProperty("skuId", 2000 + i);
             backend.state().getAsJsonArray("products").add(copy);
         }
-        GoodsBatchManagementActivity a = openB2("C1", "C11");
+        GoodsBatchManagementActivity a = openBatchManagement("C1", "C11");
         assertEquals("水果/苹果梨", text(a, R.id.title1));
         row(a, "雪花梨");
         ((RecyclerView) a.findViewById(R.id.recyclerView)).scrollBy(0, 100000);   // past its only page
@@ -368,9 +364,9 @@ public class BatchManageTest {
     }
 
     @Test
-    public void b2_rowsPickedByTheirCirclesAreSetOnSale_allPickedTurnsSelectAllOn() {
+    public void rowsPickedByTheirCirclesAreSetOnSale_allPickedTurnsSelectAllOn() {
         product(1001).getAsJsonArray("switchVOS").get(0).getAsJsonObject().addProperty("saleStatus", 0);
-        GoodsBatchManagementActivity a = openB2("C1", "");          // 水果: three products, one page
+        GoodsBatchManagementActivity a = openBatchManagement("C1", "");          // 水果: three products, one page
         pick(a, "雪花梨");
         pick(a, "砂糖橘");
         assertEquals(R.mipmap.ic_refund_checked, image(row(a, "雪花梨").findViewById(R.id.img_choose)));
@@ -390,7 +386,7 @@ public class BatchManageTest {
     }
 
     @Test
-    public void b2_twoPages_selectAllWaitsForTheLastPage_aFailedLoadMoreIsAskedAgain() {
+    public void twoPages_selectAllWaitsForTheLastPage_aFailedLoadMoreIsAskedAgain() {
         JsonObject bad = null;
         for (int i = 0; i < 20; i++) {                               // 苹果梨: 22 products, two pages
             bad = product(1001).deepCopy();
@@ -398,7 +394,7 @@ public class BatchManageTest {
             backend.state().getAsJsonArray("products").add(bad);
         }
         bad.addProperty("skuId", "x");                               // page 2 can't be read
-        GoodsBatchManagementActivity a = openB2("C1", "C11");
+        GoodsBatchManagementActivity a = openBatchManagement("C1", "C11");
         click(a, R.id.layout_choose_all);
         pick(a, "雪花梨");
         pick(a, "雪花梨");                                            // every row of page 1 checked
@@ -420,7 +416,7 @@ public class BatchManageTest {
     }
 
     @Test
-    public void b2_takesTheProductScreensCategory_afterAChildOfAnotherGroup() {
+    public void takesTheProductScreensCategory_afterAChildOfAnotherGroup() {
         TestSupport.signIn();
         ProductManageActivity manage = start(ProductManageActivity.class, null);
         ListView categories = manage.findViewById(R.id.categoryrecyclerView);

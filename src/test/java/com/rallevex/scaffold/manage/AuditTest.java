@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.backend.Backend;
 
-/** A1-A3: the product audit list, the price audit list with its price dialog, the create dialog. */
+/** The product audit list, the price audit list with its price dialog, the create dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditTest {
 
@@ -52,7 +52,7 @@ public class AuditTest {
         TestSupport.signIn();
     }
 
-    // A1: all audits with the reject badge; the rejected tab; edit asks for the product and opens
+    // All audits with the reject badge; the rejected tab; edit asks for the product and opens
     // the editor with it; the editor's result reloads the tab (now empty: placeholder row, badge gone).
     @Test
     public void productAuditListsByTabAndEditsARejectedProduct() {
@@ -87,7 +87,7 @@ public class AuditTest {
         assertBadge(activity, R.id.tabNum, null);
     }
 
-    // A2: a rejected price gets a new price in the dialog; the backend takes it and the rejected
+    // A rejected price gets a new price in the dialog; the backend takes it and the rejected
     // tab reloads without it.
     @Test
     public void rejectedPriceIsRepricedAndTheListReloads() {
@@ -122,7 +122,7 @@ public class AuditTest {
         assertBadge(activity, R.id.auditRejectNumTV, null);
     }
 
-    // A3: the create entry of the product screen opens the create dialog; close and the top areas
+    // The create entry of the product screen opens the create dialog; close and the top areas
     // close it.
     @Test
     public void createDialogOpensFromTheCreateEntryAndCloses() {

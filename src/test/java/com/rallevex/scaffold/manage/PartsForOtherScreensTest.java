@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** L1-L3: the parts made for screens of the larger app, each driven as such a screen would. */
+/** The parts made for screens of the larger app, each driven as such a screen would. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsForOtherScreensTest {
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import standin.backend.Backend;
 
-/** R1: the performance review and its month picker. */
+/** The performance review and its month picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceDataActivityTest {
 

@@ -44,7 +44,7 @@ import java.util.List;
 
 import standin.backend.Backend;
 
-/** K1-K5: the pickers, each started by its intent and driven to the result it hands back. */
+/** The pickers, each started by its intent and driven to the result it hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
@@ -56,7 +56,7 @@ public class PickersTest {
         TestSupport.signIn();
     }
 
-    // K1: search a brand, pick it: 8988 with bid/bnam, and the brand joins the history.
+    // Search a brand, pick it: 8988 with bid/bnam, and the brand joins the history.
     @Test
     public void brandPickerReturnsTheChosenBrand() {
         GoodsBrandSearchActivity activity = start(GoodsBrandSearchActivity.class, new Intent());
@@ -112,7 +112,7 @@ public class PickersTest {
         assertEquals("品牌12", shadowOf(activity).getResultIntent().getStringExtra("bnam"));
     }
 
-    // K2: a level-1 category without children is a complete choice.
+    // A level-1 category without children is a complete choice.
     @Test
     public void categoryPickerReturnsALeafCategory() {
         GoodsCategoryActivity activity = start(GoodsCategoryActivity.class, new Intent());
@@ -163,7 +163,7 @@ public class PickersTest {
         assertEquals("碳酸饮料", csb.children.ztBackCategoryNameLevel3);
     }
 
-    // K3: search standard images, select one, confirm: 8988 with its URL(s).
+    // Search standard images, select one, confirm: 8988 with its URL(s).
     @Test
     public void galleryReturnsTheSelectedImage() {
         GoodsGalleryActivity activity = start(GoodsGalleryActivity.class, new Intent());
@@ -204,7 +204,7 @@ public class PickersTest {
         assertEquals(2, binding.gridView.getCount());
     }
 
-    // K4: search standard goods; the rows show; a row click returns that goods.
+    // Search standard goods; the rows show; a row click returns that goods.
     @Test
     public void standardGoodsSearchReturnsTheClickedRow() {
         SearchCreateGoodsActivity activity = start(SearchCreateGoodsActivity.class,
@@ -224,7 +224,7 @@ public class PickersTest {
         assertEquals("6921168509257", goods.upcCode);
     }
 
-    // K5: opened on the third image, set it as main: 2 with the list reordered.
+    // Opened on the third image, set it as main: 2 with the list reordered.
     @Test
     public void imageViewerSetsTheShownImageAsMain() {
         ImageViewActivity activity = start(ImageViewActivity.class, viewerIntent(2));

@@ -32,7 +32,7 @@ import java.util.List;
 
 import standin.backend.Backend;
 
-/** U1: the scan lookup and the sku updates StockBaseScanActivity offers its subclasses. */
+/** The scan lookup and the sku updates StockBaseScanActivity offers its subclasses. */
 @RunWith(RobolectricTestRunner.class)
 public class StockBaseScanActivityTest {
 

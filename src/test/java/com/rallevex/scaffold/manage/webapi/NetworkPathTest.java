@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.Backend;
 
-/** N1: requests built by PlatformNetRequest, sent and answered through RetrofitWebApiImpl. */
+/** Requests built by PlatformNetRequest, sent and answered through RetrofitWebApiImpl. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkPathTest {
 

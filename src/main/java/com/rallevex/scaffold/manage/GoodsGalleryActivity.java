@@ -14,7 +14,6 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -60,7 +59,7 @@ public class GoodsGalleryActivity extends BaseActivity {
     private void initData() {
         binding.imgSearch.setOnClickListener((v)->{
             if(TextUtils.isEmpty(binding.ettSearchGoods.getText().toString().trim())){
-                ToastUtil.show("请输入你要搜索的商品名称",Toast.LENGTH_LONG);
+                ToastUtil.show("请输入你要搜索的商品名称",1);
                 return;
             }
             // The trimmed query is kept in search so pull-to-refresh repeats the last submitted
@@ -138,7 +137,7 @@ public class GoodsGalleryActivity extends BaseActivity {
             public void onFailure(Throwable error, int code, String msg) {
                 closeLoadingDialog();
                 binding.ptrFrameLayout.refreshComplete();
-                ToastUtil.show(msg,Toast.LENGTH_SHORT);
+                ToastUtil.show(msg,0);
             }
         });
     }

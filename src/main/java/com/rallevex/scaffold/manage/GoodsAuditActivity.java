@@ -285,7 +285,7 @@ public class GoodsAuditActivity extends BaseActivity<GoodsAuditVm> {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only this requestCode/resultCode pair reloads the list from page 1.
-        if (requestCode == 11010 && resultCode == 8988) {
+        if (requestCode == GoodsAuditVm.EVENT_TYPE_CREATE_PRODUCT_REQUEST && resultCode == 8988) {
             viewModel.isRefresh = true;
             viewModel.pageIndex = 1;
             requestGoodsAudit();

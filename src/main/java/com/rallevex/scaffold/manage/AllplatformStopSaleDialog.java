@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.CommonReasonEntity;
 import com.rallevex.scaffold.manage.entity.DialogActionFinishCallback;
@@ -256,7 +257,7 @@ public class AllplatformStopSaleDialog extends Dialog implements View.OnClickLis
                         // A non-zero code shows the server message and leaves the dialog open so
                         // the user can submit again.
                         if (data != null) {
-                            if (data.code == 0) {
+                            if (data.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                                 if (callback!= null) {
                                     callback.callback(null, data);
                                 }

@@ -24,6 +24,7 @@ import com.rallevex.scaffold.manage.adapter.CategoryAdapter;
 import com.rallevex.scaffold.manage.adapter.CategoryChildAdapter;
 import com.rallevex.scaffold.manage.adapter.ProductAdapter;
 import com.rallevex.scaffold.manage.adapter.ThirdCategoryAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.BatchManageUpdate;
 import com.rallevex.scaffold.manage.entity.CategoryResult;
@@ -759,7 +760,7 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
                     ptrFrameLayout.loadMoreComplete(true);
                 }
                 // A code of 0 means success; any other code only shows result.msg.
-                if (result.code == 0) {
+                if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     ProductPageBean resultBean = result.result;
                     if (resultBean != null) {
                         if (isRefresh) {
@@ -895,7 +896,7 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
             @Override
             public void onSuccess(CategoryResult result) {
                 hideProgressDialog();
-                if (result.code == 0) {
+                if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     // This local shadows the field; the field is reached through the outer-class
                     // reference.
                     List<ProductCategoryVO> categoryList = result.result;
@@ -1098,7 +1099,7 @@ public abstract class BaseProductManageActivity extends StockBaseScanActivity{
 
             @Override
             public void onSuccess(StopSaleReasonResult result) {
-                if (result.code == 0) {
+                if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     // Each list is rebuilt as a (0, "请选择") entry followed by the server map
                     // entries. Only the never-stop-sale list is sorted by ascending code
                     // afterwards; the no-sale list keeps the map's iteration order.

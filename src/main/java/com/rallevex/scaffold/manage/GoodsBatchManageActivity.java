@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rallevex.scaffold.manage.adapter.BottomBtnAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.BatchManageUpdate;
 import com.rallevex.scaffold.manage.entity.DialogActionFinishCallback;
@@ -813,7 +814,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
                 // A null result hides the progress dialog but shows no message and keeps the
                 // selection.
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         ToastUtil.show((neverStopSaleStatus == 1 ? "设永久停售" : "取消永久停售") + "处理中，请稍后刷新页面查询结果");
 
                         // After a successful request the selection is cleared, but the product
@@ -864,7 +865,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
             public void onSuccess(BaseResult result) {
                 hideProgressDialog();
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         ToastUtil.show((syncFlag == 1 ? "接收线下价格" : "屏蔽线下价格") + "处理中，请稍后刷新页面查询结果");
 
                         refreshPageView();
@@ -913,7 +914,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
             public void onSuccess(BaseResult result) {
                 hideProgressDialog();
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         ToastUtil.show((erpStkRecv == 0 ? "停用线下库存" : "启用线下库存") + "处理中，请稍后刷新页面查询结果");
 
                         refreshPageView();
@@ -997,7 +998,7 @@ public class GoodsBatchManageActivity extends BaseProductManageActivity implemen
             public void onSuccess(BaseResult result) {
                 hideProgressDialog();
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         ToastUtil.show((saleStatus == 1 ? "全平台可售" : "全平台不可售") + "处理中，请稍后刷新页面查询结果");
 
                         refreshPageView();

@@ -16,6 +16,7 @@ import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.rallevex.scaffold.manage.adapter.ProductAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.ProductCategoryVO;
 import com.rallevex.scaffold.manage.entity.ProductInfoVO;
@@ -315,7 +316,7 @@ public class GoodsBatchManagementActivity extends BaseActivity {
                 } else {
                     ptrFrameLayout.loadMoreComplete(true);
                 }
-                if (result.code == 0) {
+                if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     if (result != null && result.result != null) {
                         List<ProductInfoVO> list = result.result.resultList;
                         if (list != null && list.size() > 0) {

@@ -14,6 +14,7 @@ import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.rallevex.scaffold.manage.adapter.GoodsSearchRecyclerAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.GoodsSearchResult;
 import com.rallevex.scaffold.manage.entity.ProductInfoVO;
@@ -200,7 +201,7 @@ public class GoodsSearchActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     ptrFrameLayout.loadMoreComplete(true);
                 }
-                if (response != null && response.code == 0) {
+                if (response != null && response.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     if (response.result != null && response.result.resultList != null) {
                         // Flattens the grouped result and tags each product with its group's
                         // categoryPath. Two groups of 3 and 2 products give 5 rows.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.entity.PerformanceData;
 import com.rallevex.scaffold.manage.entity.PerformanceDataResult;
 import com.rallevex.scaffold.manage.entity.PerformanceKpi;
@@ -450,7 +451,7 @@ public class PerformanceDataActivity extends BaseActivity {
                         hideProgressDialog();
                         // Only code 0 replaces the rows; otherwise the server message is toasted
                         // and the current rows stay.
-                        if (response.code == 0) {
+                        if (response.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                             List<PerformanceData> data = response.result;
                             if (performanceDataList != null) {
                                 // Cleared before adding so that repeated queries do not append to

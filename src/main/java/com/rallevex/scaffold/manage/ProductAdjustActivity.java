@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.scaffold.manage.adapter.ProductAdjustAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.PriceToStockRequest;
 import com.rallevex.scaffold.manage.entity.ProductInfoVO;
@@ -126,7 +127,7 @@ public class ProductAdjustActivity extends BaseActivity {
             public void onSuccess(SetPriceAndStockResult result) {
                 hideProgressDialog();
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         AlertToast(result.msg);
 
                         // The screen closes first, but the callback keeps running. The posted

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.scaffold.manage.adapter.ProductChannelPriceAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.ChannelPriceSettingRequest;
 import com.rallevex.scaffold.manage.entity.ChannelPriceSettingRequest.ChannelPriceInfo;
@@ -149,7 +150,7 @@ public class ProductChannelPriceActivity extends BaseActivity {
             public void onSuccess(BaseResult result) {
                 hideProgressDialog();
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         if (productInfoVO != null && productInfoVO.channelInfos != null) {
                             for (int i = 0, size = productInfoVO.channelInfos.size(); i < size; i++) {
                                 SkuDockingChannelInfo skuDockingChannelInfo = productInfoVO.channelInfos.get(i);

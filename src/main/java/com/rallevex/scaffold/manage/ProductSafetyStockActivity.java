@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.scaffold.manage.adapter.ProductSafetyStockAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.ProductInfoVO;
 import com.rallevex.scaffold.manage.entity.SafetyStockUpdateRequest;
@@ -114,7 +115,7 @@ public class ProductSafetyStockActivity extends BaseActivity {
                         hideProgressDialog();
                         // Only code 0 closes the screen; on any other code the user stays and sees
                         // the server message.
-                        if (baseResult.code == 0) {
+                        if (baseResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                             finish();
                         }
                         // The server message is toasted on success and on error codes alike.

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.rallevex.scaffold.manage.adapter.SaleStatusChannelAdapter;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.CommonReasonEntity;
 import com.rallevex.scaffold.manage.entity.ProductChannelVO;
@@ -804,7 +805,7 @@ public class SetSaleStateDialog extends Dialog implements View.OnClickListener {
                         // value is updated locally, and a sticky event carries the row position
                         // and the returned result, so a subscriber that registers later still
                         // receives it.
-                        if (result.code == 0) {
+                        if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                             dismiss();
                             productInfoVO.neverStopSaleStatus = neverStopSaleStatus;
                             EventBus.getDefault().postSticky(new UpdateProductInfoEvent(0, position,result.getResult()));

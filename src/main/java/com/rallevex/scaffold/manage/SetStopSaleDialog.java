@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.CommonReasonEntity;
 import com.rallevex.scaffold.manage.entity.DialogActionFinishCallback;
@@ -235,7 +236,7 @@ public class SetStopSaleDialog extends Dialog implements View.OnClickListener{
                 }
                 // A null result is ignored: no toast, and the dialog stays open.
                 if (result != null) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         List<ProductInfoVO> vos = result.getResult();
                         if(null != callback) {
                             // This path passes the returned product list and null; the batch path
@@ -295,7 +296,7 @@ public class SetStopSaleDialog extends Dialog implements View.OnClickListener{
                             ((ProductManageActivity) mContext).hideProgressDialog();
                         }
                         if (result != null) {
-                            if (result.code == 0) {
+                            if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                                 if(null != callback) {
                                     // The list argument is null here; callers must read the
                                     // outcome from the result.

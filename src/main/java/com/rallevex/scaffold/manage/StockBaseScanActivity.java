@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.entity.Product;
 import com.rallevex.scaffold.manage.entity.ProductResultNew;
 import com.rallevex.scaffold.manage.listener.MyListener;
@@ -117,7 +118,7 @@ public abstract class StockBaseScanActivity extends BaseFragmentActivity {
                 hideProgressDialog();
                 // Code 0 is success; any other code shows the server msg, or nothing when msg is
                 // empty.
-                if (result.code == 0) {
+                if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     final List<Product> products = result.result;
                     if (products != null && products.size() > 0) {
                         // One match goes straight to handleSkuId, several open a picker, and none
@@ -190,7 +191,7 @@ public abstract class StockBaseScanActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 hideProgressDialog();
-                if (baseResult.code == 0) {
+                if (baseResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     AlertToast(baseResult.msg);
                     updateProductLocationSuccessImpl();
                 }else{
@@ -223,7 +224,7 @@ public abstract class StockBaseScanActivity extends BaseFragmentActivity {
             @Override
             public void onSuccess(BaseResult baseResult) {
                 hideProgressDialog();
-                if (baseResult.code == 0) {
+                if (baseResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     AlertToast(baseResult.msg);
                     updateSaleStatusSuccessImpl();
                 }else{
@@ -258,7 +259,7 @@ public abstract class StockBaseScanActivity extends BaseFragmentActivity {
             public void onSuccess(BaseResult baseResult) {
                 hideProgressDialog();
                if(baseResult!=null) {
-                   if (baseResult.code == 0) {
+                   if (baseResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                        AlertToast(baseResult.msg);
                        updateProductQtySuccessImpl();
                    } else {

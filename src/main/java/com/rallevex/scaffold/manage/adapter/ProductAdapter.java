@@ -26,6 +26,7 @@ import com.rallevex.scaffold.manage.ProductSafetyStockActivity;
 import com.rallevex.scaffold.manage.R;
 import com.rallevex.scaffold.manage.SetSaleStateDialog;
 import com.rallevex.scaffold.manage.SetStopSaleDialog;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.DialogActionFinishCallback;
 import com.rallevex.scaffold.manage.entity.GoodsShieldReceivePriceResult;
@@ -882,7 +883,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A null response only hides the progress dialog. A code of 0 means success; any
                 // other code shows the server message.
                 if (neverStopSaleBean != null) {
-                    if (neverStopSaleBean.code == 0) {
+                    if (neverStopSaleBean.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         List<ProductInfoVO> productInfoVOS = neverStopSaleBean.getResult();
 
                         if (productList != null && productInfoVOS != null) {
@@ -945,7 +946,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (currentActivity instanceof ProductManageActivity) {
                     ((ProductManageActivity) currentActivity).hideProgressDialog();
                 }
-                if (productSaleResult.code == 0) {
+                if (productSaleResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     ProductSaleStateVo prodSaleStateVo = productSaleResult.result;
                     if (prodSaleStateVo != null) {
                         productInfoVO.neverStopSaleStatus = prodSaleStateVo.neverStopSaleStatus;
@@ -1004,7 +1005,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (currentActivity instanceof ProductManageActivity) {
                     ((ProductManageActivity) currentActivity).hideProgressDialog();
                 }
-                if (safetyStockQueryResult.code == 0) {
+                if (safetyStockQueryResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     List<SafetyStockVO> safetyStockList = safetyStockQueryResult.result;
                     // The screen opens even if no returned entry matches the skuId, but not when
                     // the result list is null.
@@ -1074,7 +1075,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((ProductManageActivity) currentActivity).hideProgressDialog();
                 }
                 if (goodsShieldReceivePriceResult != null) {
-                    if (goodsShieldReceivePriceResult.code == 0) {
+                    if (goodsShieldReceivePriceResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         // The local flag flips only after the server accepts the change. Any value
                         // other than 2 becomes 2. A returned priceBase replaces the shown price.
                         productVO.syncPriceFlag = (productVO.syncPriceFlag == 2) ? 1 : 2;
@@ -1135,7 +1136,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((ProductManageActivity) currentActivity).hideProgressDialog();
                 }
                 if (goodsShieldReceiveStockResult != null) {
-                    if (goodsShieldReceiveStockResult.code == 0) {
+                    if (goodsShieldReceiveStockResult.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         // The flag flips only on success. 1 becomes 0 and any other value becomes
                         // 1. A returned stockAvl replaces the shown stock.
                         productInfoVO.syncErpStockFlag = (productInfoVO.syncErpStockFlag == 1) ? 0 : 1;

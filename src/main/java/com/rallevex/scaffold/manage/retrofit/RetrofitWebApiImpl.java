@@ -198,7 +198,7 @@ public class RetrofitWebApiImpl implements WebApiInterface {
                             BaseResult t = (BaseResult) ((BaseResult) result.newInstance()).parserT(str);
 
                             // bugly上报
-                            if (t.code != 0 && !"taskModeBatchPickGoodsAuto/taskBatchUpWallOrPackingDetail".equals(getFunctionId(requestEntity))) {
+                            if (t.code != CommonParameter.HTTP_RESPOND_SUCESS && !"taskModeBatchPickGoodsAuto/taskBatchUpWallOrPackingDetail".equals(getFunctionId(requestEntity))) {
                                 uploadBuglyException("业务异常： functionId：" + getFunctionId(requestEntity) + " response:" + str);
                             }
 

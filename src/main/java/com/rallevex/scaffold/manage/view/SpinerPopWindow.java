@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rallevex.scaffold.manage.R;
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.common.CommonUtils;
 import com.rallevex.scaffold.manage.entity.CommonReasonEntity;
 import com.rallevex.scaffold.manage.entity.StopSaleReasonResult;
@@ -121,7 +122,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
 
                 @Override
                 public void onSuccess(StopSaleReasonResult result) {
-                    if (result.code == 0) {
+                    if (result.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                         //停售理由
                         Set<Map.Entry<Integer, String>> noSaleEntries = result.result.noSaleMap.entrySet();
                         CommonUtils.noSaleReasonlist.clear();

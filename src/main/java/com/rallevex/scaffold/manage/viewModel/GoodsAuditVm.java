@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import androidx.databinding.ObservableArrayList;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.entity.AuditCorrectResponse;
 import com.rallevex.scaffold.manage.entity.ProductInfoResultNew;
 import com.rallevex.scaffold.manage.utils.UiUtil;
@@ -62,7 +63,7 @@ public class GoodsAuditVm extends BaseViewModel {
                 sendCancelLoadindEvent();
                 // Editing only opens when code is 0 and result is present. Any other reply shows
                 // the server message, or an empty toast when the reply itself is null.
-                if (pirn != null && pirn.result != null && pirn.code == 0) {
+                if (pirn != null && pirn.result != null && pirn.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     // 通知界面编辑商品
                     sendEvent(EVENT_TYPE_EDIT, pirn.result);
                 } else {

@@ -2,6 +2,7 @@ package com.rallevex.scaffold.manage.viewModel;
 
 import androidx.databinding.ObservableArrayList;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.entity.GoodsPriceAuditResponse;
 import com.rallevex.scaffold.manage.entity.GoodsPriceInfo;
 import com.rallevex.scaffold.manage.utils.UiUtil;
@@ -104,7 +105,7 @@ public class GoodsPriceAuditVm extends BaseViewModel {
                 sendCancelLoadindEvent();
                 // COMPLETED goes out before any list change, on success and failure alike.
                 sendEvent(EVENT_TYPE_COMPLETED_CODE);
-                if (response != null && response.result != null && response.code == 0) {
+                if (response != null && response.result != null && response.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     GoodsPriceAuditResponse.PageInfoBean pageInfoBean = response.result;
                     if (pageInfoBean.resultList != null && pageInfoBean.resultList.size() > 0) {
                         // Only the first resultList entry is read. It carries both the reject
@@ -157,7 +158,7 @@ public class GoodsPriceAuditVm extends BaseViewModel {
                 // The empty and reject checks run after items and rejectNum are final, so the view
                 // reads the updated values.
                 sendEvent(EVENT_TYPE_CHECK_EMPTY_CODE);
-                if (response != null && response.code != 0) {
+                if (response != null && response.code != CommonParameter.HTTP_RESPOND_SUCESS) {
                     sendEvent(EVENT_TYPE_RESULT_CODE, response.msg);
                 }
                 sendEvent(EVENT_TYPE_CHECK_REJECT_CODE);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.rallevex.scaffold.manage.common.CommonParameter;
 import com.rallevex.scaffold.manage.entity.SearchGoodsCreateData;
 import com.rallevex.scaffold.manage.webapi.PlatformNetRequest;
 import com.rallevex.scaffold.manage.webapi.WebApiFactory;
@@ -42,7 +43,7 @@ public class SearchCreateGoodsVm extends BaseViewModel {
             public void onSuccess(SearchGoodsCreateData goodsData) {
                 sendCancelLoadindEvent();
                 sendEvent(EVENT_REFRESH_COMPLETE);
-                if (goodsData != null && goodsData.code == 0) {
+                if (goodsData != null && goodsData.code == CommonParameter.HTTP_RESPOND_SUCESS) {
                     // A non-empty result replaces everything, including a placeholder row left by
                     // an earlier empty search.
                     if (goodsData.result != null && goodsData.result.size() > 0) {
